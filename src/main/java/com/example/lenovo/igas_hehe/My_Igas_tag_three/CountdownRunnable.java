@@ -1,0 +1,31 @@
+package com.example.lenovo.igas_hehe.My_Igas_tag_three;
+
+import android.util.Log;
+
+import com.example.lenovo.igas_hehe.R;
+
+class CountdownRunnable implements Runnable {
+    final Log_in login;
+
+    CountdownRunnable(Log_in login) {
+        this.login = login;
+    }
+
+    @Override
+    public void run() {
+        while (login.countdownSeconds-- > 0) {
+            String text = login.getResources().getString(R.string.countdownString,
+                    login.countdownSeconds);
+            login.showToast(text);
+            Log.i("time is about ", text);
+            try {
+                Thread.sleep(1000);
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
+        }
+
+        login.showCountdownText("重新获取");
+        login.countdownSeconds = 30;
+    }
+}

@@ -1,0 +1,31 @@
+package com.example.lenovo.igas_hehe.My_Igas_tag_three;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.example.lenovo.igas_hehe.R;
+import com.example.lenovo.igas_hehe.Station_detail_sample;
+
+class FeedbackDoneClickListener implements View.OnClickListener {
+    final Feedback host;
+
+    FeedbackDoneClickListener(Feedback host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onClick(View v) {
+        String content = host.commentInput.getText().toString();
+        Intent intent = new Intent(host, My_Igas_New.class);
+        if (host.isFromDetail) {
+            intent.setClass(host, Station_detail_sample.class);
+            intent.putExtra("comment_content", content);
+            host.setResult(Activity.RESULT_OK, intent);
+        } else {
+            host.startActivity(intent);
+            host.overridePendingTransition(R.anim.activity_in, R.anim.activity_out);
+        }
+        host.finish();
+    }
+}

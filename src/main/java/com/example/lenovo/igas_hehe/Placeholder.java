@@ -1,0 +1,6 @@
+package com.example.lenovo.igas_hehe;
+
+/**
+ * Holds no fields or methods.
+ */
+class Placeholder {}

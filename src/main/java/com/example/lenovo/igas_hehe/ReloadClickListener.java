@@ -1,0 +1,19 @@
+package com.example.lenovo.igas_hehe;
+
+import android.view.View;
+
+class ReloadClickListener implements View.OnClickListener {
+    final Station_detail_sample activity;
+
+    ReloadClickListener(Station_detail_sample station_detail_sample) {
+        this.activity = station_detail_sample;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+
+        // update distance
+        activity.updateDistance();
+    }
+}

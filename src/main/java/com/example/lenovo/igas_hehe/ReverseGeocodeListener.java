@@ -1,0 +1,44 @@
+package com.example.lenovo.igas_hehe;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.util.Log;
+
+import com.baidu.mapapi.search.geocode.GeoCodeResult;
+import com.baidu.mapapi.search.geocode.OnGetGeoCoderResultListener;
+import com.baidu.mapapi.search.geocode.ReverseGeoCodeResult;
+
+/**
+ * Saves the city and province of a reverse-geocoded point to the "local" preferences.
+ */
+class ReverseGeocodeListener implements OnGetGeoCoderResultListener {
+    final MainActivity activity;
+
+    ReverseGeocodeListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Forward geocoding results are ignored; only reverse results are used.
+     */
+    @Override
+    public void onGetGeoCodeResult(GeoCodeResult arg0) {
+
+    }
+
+    @Override
+    public void onGetReverseGeoCodeResult(ReverseGeoCodeResult arg0) {
+        ReverseGeoCodeResult.AddressComponent component = arg0.getAddressDetail();
+        // startAddress receives the city and endAddress the province, and they are stored under
+        // screen_city and screen_province.
+        activity.startAddress = component.city;
+        activity.endAddress = component.province;
+        //本地数据
+        SharedPreferences data = activity.getSharedPreferences("local", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = data.edit();
+        editor.putString("screen_city", activity.startAddress);
+        editor.putString("screen_province", activity.endAddress);
+        editor.commit();
+        Log.e("geo", activity.startAddress + "  " + activity.endAddress);
+    }
+}

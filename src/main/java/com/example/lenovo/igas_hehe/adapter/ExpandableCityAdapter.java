@@ -1,0 +1,195 @@
+package com.example.lenovo.igas_hehe.adapter;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseExpandableListAdapter;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.example.lenovo.igas_hehe.model.FuelQuery;
+import com.example.lenovo.igas_hehe.model.StationInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Two-level list: each group is a StationInfo, and its children are FuelQuery entries read through
+ * getFuelQuery(childPosition).
+ */
+public class ExpandableCityAdapter extends BaseExpandableListAdapter {
+    private Context context;
+    private List groups = new ArrayList();
+    private LayoutInflater inflater;
+    private Typeface titleTypeface;
+    private Typeface bodyTypeface;
+
+    /**
+     * The groups list is kept as given, not copied, so later changes to it show up after the
+     * adapter is notified.
+     */
+    public ExpandableCityAdapter(Context context, List groups, Typeface titleFont, Typeface bodyFont) {
+        this.context = context;
+        this.groups = groups;
+        this.inflater = LayoutInflater.from(context);
+        this.titleTypeface = titleFont;
+        this.bodyTypeface = bodyFont;
+    }
+
+    @Override
+    public Object getChild(int groupPosition, int childPosition) {
+        StationInfo info = (StationInfo)groups.get(groupPosition);
+        // A null group gives a null child here, and getChildrenCount counts it as having no
+        // children.
+        return info != null ? info.getFuelQuery(childPosition) : null;
+    }
+
+    @Override
+    public long getChildId(int groupPosition, int childPosition) {
+        // Child ids are positions within their group, and group ids are group positions.
+        return childPosition;
+    }
+
+    @Override
+    public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
+        View view = convertView;
+        // A recycled convertView is reused as is. Only new rows are inflated.
+        if (convertView == null) {
+            view = inflater.inflate(2130903073, (ViewGroup) null);
+        }
+
+        // The group here is used without a null check, unlike getChild and getChildrenCount.
+        FuelQuery query = ((StationInfo)groups.get(groupPosition)).getFuelQuery(childPosition);
+        // A child with no FuelQuery gets no row view.
+        if (query == null) {
+            return null;
+        }
+
+        TextView fuelGrade = (TextView) view.findViewById(2131296383);
+        fuelGrade.setTypeface(titleTypeface);
+        fuelGrade.setText(query.getFuelGrade());
+
+        TextView region = (TextView)view.findViewById(2131296386);
+        region.setText(query.getRegionCode());
+        region.setTypeface(bodyTypeface);
+
+        TextView range = (TextView)view.findViewById(2131296387);
+        range.setText(query.getRangeCode());
+        range.setTypeface(bodyTypeface);
+
+        TextView sort = (TextView)view.findViewById(2131296388);
+        sort.setText(query.getSortCode());
+        sort.setTypeface(bodyTypeface);
+
+        TextView pathLabel = (TextView)view.findViewById(2131296385);
+        pathLabel.setTypeface(titleTypeface);
+
+        TextView cityLabel = (TextView)view.findViewById(2131296384);
+        cityLabel.setTypeface(titleTypeface);
+
+        LinearLayout priceLayout = (LinearLayout)view.findViewById(2131296389);
+        String priceFilter = query.getPriceFilter();
+        // An empty price filter hides the price row. A non-empty one is written into it.
+        // priceFilter must not be null.
+        if (priceFilter.equals("")) {
+            priceLayout.setVisibility(8);
+        } else {
+            TextView city = (TextView)view.findViewById(2131296390);
+            city.setText(priceFilter);
+        }
+        return view;
+    }
+
+    @Override
+    public int getChildrenCount(int groupPosition) {
+        StationInfo info = (StationInfo)groups.get(groupPosition);
+        return info != null ? info.getFuelCount() : 0;
+    }
+
+    @Override
+    public Object getGroup(int groupPosition) {
+        return groups.get(groupPosition);
+    }
+
+    @Override
+    public int getGroupCount() {
+        return groups.size();
+    }
+
+    @Override
+    public long getGroupId(int groupPosition) {
+        return groupPosition;
+    }
+
+    @Override
+    public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
+        View view = convertView;
+        if (convertView == null) {
+            view = inflater.inflate(2130903074, (ViewGroup) null);
+        }
+
+        TextView fuelGrade = (TextView)view.findViewById(2131296383);
+        fuelGrade.setText(((StationInfo)groups.get(groupPosition)).getName());
+        fuelGrade.setTypeface(titleTypeface);
+
+        TextView range = (TextView)view.findViewById(2131296386);
+        range.setText(((StationInfo)groups.get(groupPosition)).getAddress());
+        range.setTypeface(bodyTypeface);
+
+        TextView sort = (TextView)view.findViewById(2131296387);
+        sort.setText(((StationInfo)groups.get(groupPosition)).getTelephone());
+        sort.setTypeface(bodyTypeface);
+
+        TextView priceFilter = (TextView)view.findViewById(2131296388);
+        priceFilter.setText(((StationInfo)groups.get(groupPosition)).getBrand());
+        priceFilter.setTypeface(bodyTypeface);
+
+        TextView pathLabel = (TextView)view.findViewById(2131296385);
+        pathLabel.setTypeface(titleTypeface);
+
+        TextView cityLabel = (TextView)view.findViewById(2131296384);
+        cityLabel.setTypeface(titleTypeface);
+
+        LinearLayout priceLayout = (LinearLayout)view.findViewById(2131296389);
+        String url = ((StationInfo)groups.get(groupPosition)).getUrl();
+        // An empty station URL hides the same row that holds the price filter in child rows.
+        if (url.equals("")) {
+            priceLayout.setVisibility(8);
+        } else {
+            TextView city = (TextView)view.findViewById(2131296390);
+            city.setText(url);
+        }
+
+        ImageView arrowIcon = (ImageView)view.findViewById(2131296391);
+        // The arrow image follows the expanded state each time the header is rebound.
+        if (isExpanded) {
+            arrowIcon.setImageResource(2130837773);
+        } else {
+            arrowIcon.setImageResource(2130837772);
+        }
+        return view;
+    }
+
+    @Override
+    public boolean hasStableIds() {
+        return true;
+    }
+
+    @Override
+    public boolean isChildSelectable(int groupPosition, int childPosition) {
+        return true;
+    }
+
+    @Override
+    public void onGroupCollapsed(int groupPosition) {
+        super.onGroupCollapsed(groupPosition);
+    }
+
+    @Override
+    public void onGroupExpanded(int groupPosition) {
+        super.onGroupExpanded(groupPosition);
+    }
+}
