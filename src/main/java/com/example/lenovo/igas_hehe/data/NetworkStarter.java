@@ -30,6 +30,6 @@ public class NetworkStarter {
     }
 
     public static void startRouteQuery(final String baseUrl, final Handler handler, final String srcLng, final String srcLat, final String dstLng) {
-        new Thread(new NearbyStationFetchTask(baseUrl, srcLng, srcLat, dstLng, handler)).start();
+        new Thread(new NearbyStationTask(baseUrl, srcLng, srcLat, dstLng, handler)).start();
     }
 }

@@ -1,0 +1,23 @@
+// Stand-in for the Baidu search SDK's SuggestionResult: the place names that match what was typed.
+package com.baidu.mapapi.search.sug;
+
+import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.search.core.SearchResult;
+
+import java.util.List;
+
+public class SuggestionResult extends SearchResult {
+    public static class SuggestionInfo {
+        public String key;
+        public String city;
+        public String district;
+        public LatLng pt;
+    }
+
+    List<SuggestionInfo> suggestions;
+
+    /** Null when nothing matches. */
+    public List<SuggestionInfo> getAllSuggestions() {
+        return suggestions;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the SMS code service's obfuscated answer callback: a(status, message, info), status 0 on success.
+package com.thinkland.sdk.util;
+
+public interface c {
+    void a(int status, String message, String info);
+}
