@@ -19,7 +19,7 @@ class FavoriteToggleListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // unfavorite station in local database
-        if (Station_detail_sample.isStationFavorited(activity, stationId)) {
+        if (activity.isStationFavorited(stationId)) {
             activity.favoriteButton.setImageResource(R.drawable.unsaved);
             // delete the Station id in local db
             database.delete("GasId",

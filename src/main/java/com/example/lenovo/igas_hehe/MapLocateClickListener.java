@@ -18,6 +18,6 @@ class MapLocateClickListener implements View.OnClickListener {
         double lat = station.latitude;
         double lng = station.longitude;
         String address = station.name;
-        adapter.activity.launchNavigation(lat, lng, address);
+        adapter.activity.launchNavigation(lng, lat, address);
     }
 }

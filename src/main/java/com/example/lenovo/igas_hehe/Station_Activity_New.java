@@ -79,11 +79,11 @@ public class Station_Activity_New extends Activity implements AdapterView.OnItem
         titleView = (TextView)findViewById(R.id.id_bar_title_view);
         titleView.setText("油站活动");
         firstTab = (LinearLayout)findViewById(R.id.id_bottom_layout_first);
-        firstTab.setOnClickListener(new FirstTabClickListener(this));
+        firstTab.setOnClickListener(new OpenMapClickListener(this));
         secondTab = (LinearLayout)findViewById(R.id.id_bottom_layout_second);
-        secondTab.setOnClickListener(new SecondTabClickListener(this));
+        secondTab.setOnClickListener(new NoOpClickListener(this));
         thirdTab= (LinearLayout)findViewById(R.id.id_bottom_layout_third);
-        thirdTab.setOnClickListener(new ThirdTabClickListener(this));
+        thirdTab.setOnClickListener(new OpenMyIgasClickListener(this));
         refreshListView = (ReFlashListView)findViewById(R.id.lv_station_list);
         // This activity receives onComplete when a pull is released past the threshold.
         refreshListView.setInterface(this);

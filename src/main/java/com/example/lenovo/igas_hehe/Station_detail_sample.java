@@ -584,7 +584,7 @@ public class Station_detail_sample extends BaiduNaviLauncherActivity {
         }
     }
 
-    private boolean isStationFavorited(int stationId) {
+    boolean isStationFavorited(int stationId) {
         SQLiteDatabase db = dbHelper.getWritableDatabase();
         Cursor cursor = db.query("GasId", null, null, null, null, null, null, null);
         boolean isFavorited = false;

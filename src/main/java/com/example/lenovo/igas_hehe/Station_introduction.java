@@ -24,7 +24,7 @@ import java.util.List;
  */
 public class Station_introduction extends Activity {
     //数据库
-    com.example.lenovo.igas_hehe.data.GasIdDbHelper mDbHelper;
+    com.example.lenovo.igas_hehe.data.GasIdDbHelper dbHelper;
     private LinearLayout backToMap;
     /**
      * Holds the StationEntry rows built in onCreate; this is the list the adapter shows.
@@ -84,7 +84,7 @@ public class Station_introduction extends Activity {
                 2,
                 true,
                 1,
-                new NaviStartListener(this));
+                new NavigationStartListener(this));
 
     }
 
@@ -111,7 +111,7 @@ public class Station_introduction extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_station_introduction);
         //数据库
-        mDbHelper = new com.example.lenovo.igas_hehe.data.GasIdDbHelper(this, "Gas_station_id", null, 1);
+        dbHelper = new com.example.lenovo.igas_hehe.data.GasIdDbHelper(this, "Gas_station_id", null, 1);
         //导航
         BaiduNaviManager.getInstance().initEngine(this, getSdcardPath(),
                 mNaviEngineInitListener, new AuthResultListener(this));
