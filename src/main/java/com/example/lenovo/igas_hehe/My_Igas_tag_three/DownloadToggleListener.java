@@ -22,7 +22,7 @@ class DownloadToggleListener implements View.OnClickListener {
             // Switch to download management view
             activity.updateInfos = activity.offlineMap.getAllUpdateInfo();
             activity.hotCityItems = activity.buildCityItems(activity.hotCities);
-            activity.hotCityAdapter.setItems(activity.hotCityItems);
+            activity.hotCityAdapter.setCities(activity.hotCityItems);
             activity.hotCityAdapter.notifyDataSetChanged();
             // Visibility 8 is View.GONE and 0 is View.VISIBLE. Exactly one of the two layouts is
             // shown at a time.

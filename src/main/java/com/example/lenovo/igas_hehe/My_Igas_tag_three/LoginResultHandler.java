@@ -90,7 +90,7 @@ class LoginResultHandler extends Handler {
                         String[] strTemp = collections.split("\\,");
                         for (int i = 0; i < strTemp.length; i++) {
                             if (i > 0)
-                                strTemp[i] = strTemp[i].substring(1, strTemp[i].length() - 1);
+                                strTemp[i] = strTemp[i].trim();
                         }
                         // read int from strTemp
                         GasIdDbHelper dbHelper = new GasIdDbHelper(host,

@@ -120,6 +120,7 @@ public class Personal_settings extends Activity implements
 
 		});
 
+		findViewById(R.id.bt_logout).setOnClickListener(new LogoutClickListener(this));
 		save = (Button) findViewById(R.id.personal_save);
 		save.setOnClickListener(new View.OnClickListener() {
 			@Override

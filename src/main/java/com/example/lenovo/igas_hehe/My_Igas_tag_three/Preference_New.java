@@ -68,7 +68,7 @@ public class Preference_New extends Activity {
 			@Override
 			public void onClick(View v) {
 				Intent intent = new Intent(Preference_New.this,
-						gasStyleSingle_Choice.class);
+						Oil_Choose.class);
 				startActivity(intent);
 				overridePendingTransition(R.anim.anim_in_1, R.anim.anim_out_4);
 				finish();
@@ -81,7 +81,7 @@ public class Preference_New extends Activity {
 			@Override
 			public void onClick(View v) {
 				Intent intent = new Intent(Preference_New.this,
-						RadiusChoice.class);
+						Direction_Choose.class);
 				startActivity(intent);
 				overridePendingTransition(R.anim.anim_in_1, R.anim.anim_out_4);
 				finish();
