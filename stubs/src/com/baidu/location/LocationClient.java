@@ -1,7 +1,7 @@
-// Stand-in for the Baidu location SDK's LocationClient, a device: on start and on each request it
-// reports one fix to every registered listener, on the main looper. The fix comes from the system
-// properties location.latitude, location.longitude, location.radius, location.province,
-// location.city and location.address; the defaults below are a point in central Beijing.
+// Stand-in for the Baidu location SDK's LocationClient, a device: on start, on each request and, while started, every
+// scan span of its option (when one is set) it reports a fix to every registered listener, on the main looper. Each
+// fix is read as it is reported from the system properties location.latitude, location.longitude, location.radius,
+// location.province, location.city and location.address; the defaults below are a point in central Beijing.
 package com.baidu.location;
 
 import android.content.Context;
@@ -23,6 +23,25 @@ public class LocationClient {
     private final List<BDLocationListener> listeners = new ArrayList<BDLocationListener>();
     private LocationClientOption option = new LocationClientOption();
     private boolean started;
+    private final Runnable fix = new Runnable() {
+        @Override
+        public void run() {
+            if (!started) {
+                return;
+            }
+            BDLocation location = currentFix();
+            for (BDLocationListener listener : new ArrayList<BDLocationListener>(listeners)) {
+                listener.onReceiveLocation(location);
+            }
+        }
+    };
+    private final Runnable scan = new Runnable() {
+        @Override
+        public void run() {
+            fix.run();
+            scanLater();
+        }
+    };
 
     public LocationClient(Context context) {
     }
@@ -45,11 +64,13 @@ public class LocationClient {
 
     public void start() {
         started = true;
-        reportFix();
+        mainHandler.post(fix);
+        scanLater();
     }
 
     public void stop() {
         started = false;
+        mainHandler.removeCallbacks(scan);
     }
 
     public boolean isStarted() {
@@ -61,7 +82,7 @@ public class LocationClient {
         if (!started) {
             return 1;
         }
-        reportFix();
+        mainHandler.post(fix);
         return 0;
     }
 
@@ -76,18 +97,9 @@ public class LocationClient {
                 System.getProperty("location.address", DEFAULT_ADDRESS));
     }
 
-    private void reportFix() {
-        final BDLocation fix = currentFix();
-        mainHandler.post(new Runnable() {
-            @Override
-            public void run() {
-                if (!started) {
-                    return;
-                }
-                for (BDLocationListener listener : new ArrayList<BDLocationListener>(listeners)) {
-                    listener.onReceiveLocation(fix);
-                }
-            }
-        });
+    private void scanLater() {
+        if (started && option.getScanSpan() > 0) {
+            mainHandler.postDelayed(scan, option.getScanSpan());
+        }
     }
 }

@@ -1,6 +1,7 @@
 // Stand-in for the Baidu navigation SDK (a navigation engine and the phone's GPS device): the engine init always
 // succeeds, the key check is a licence server's stand-in and always refuses, and launchNavigator hands both points
-// on in a Bundle; the navigator view is a plain view and the listeners given to it are only kept.
+// on in a Bundle; the navigator view is a plain text of the route the activity was started with, and the listeners
+// given to it are only kept.
 package com.baidu.navisdk;
 
 import android.app.Activity;
@@ -8,7 +9,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
-import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import com.baidu.lbsapi.auth.LBSAuthManagerListener;
 import com.baidu.navisdk.ui.routeguide.IBNavigatorListener;
@@ -73,8 +74,16 @@ public class BaiduNaviManager {
     public void dismissWaitProgressDialog() {
     }
 
+    /** The route from the activity's extras (the Bundle launchNavigator made): each point's name and coordinates. */
     public View createNavigatorView(Activity activity) {
-        return new FrameLayout(activity);
+        Bundle route = activity.getIntent().getExtras();
+        TextView view = new TextView(activity);
+        if (route != null) {
+            view.setText(route.getString(KEY_START_NAME) + " (" + route.getDouble(KEY_START_LONGITUDE) + ", "
+                    + route.getDouble(KEY_START_LATITUDE) + ")\n" + route.getString(KEY_END_NAME) + " ("
+                    + route.getDouble(KEY_END_LONGITUDE) + ", " + route.getDouble(KEY_END_LATITUDE) + ")");
+        }
+        return view;
     }
 
     public void setNavigatorListener(IBNavigatorListener listener) {

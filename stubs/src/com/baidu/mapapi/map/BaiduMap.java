@@ -1,5 +1,6 @@
 // Stand-in for the Baidu map SDK's BaiduMap: keeps the map's state (status, markers, my-location data,
-// traffic flag, settings) and calls the app's listeners on the main looper as the SDK would; nothing is drawn.
+// traffic flag, settings) and calls the app's listeners as the SDK would, a change's start at once and the rest on
+// the main looper; nothing is drawn.
 package com.baidu.mapapi.map;
 
 import android.os.Handler;
@@ -45,6 +46,7 @@ public class BaiduMap {
     private MyLocationData myLocationData;
     private MyLocationConfiguration myLocationConfiguration;
     private boolean trafficEnabled;
+    private boolean finishPending;
     private OnMapStatusChangeListener statusChangeListener;
     private OnMarkerClickListener markerClickListener;
     private OnMapClickListener mapClickListener;
@@ -57,18 +59,27 @@ public class BaiduMap {
         return status;
     }
 
-    /** Changes the status at once and tells the status listener afterwards, on the main looper. */
+    /**
+     * Changes the status at once and tells the status listener of the change's start then; the change and its finish
+     * follow on the main looper, with the status the map has by then. A change made before that joins this one.
+     */
     public void setMapStatus(MapStatusUpdate update) {
         final MapStatus before = status;
-        final MapStatus after = update.applyTo(status, MIN_ZOOM, MAX_ZOOM);
-        status = after;
+        status = update.applyTo(status, MIN_ZOOM, MAX_ZOOM);
+        if (finishPending) {
+            return;
+        }
+        finishPending = true;
+        if (statusChangeListener != null) {
+            statusChangeListener.onMapStatusChangeStart(before);
+        }
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
+                finishPending = false;
                 if (statusChangeListener != null) {
-                    statusChangeListener.onMapStatusChangeStart(before);
-                    statusChangeListener.onMapStatusChange(after);
-                    statusChangeListener.onMapStatusChangeFinish(after);
+                    statusChangeListener.onMapStatusChange(status);
+                    statusChangeListener.onMapStatusChangeFinish(status);
                 }
             }
         });

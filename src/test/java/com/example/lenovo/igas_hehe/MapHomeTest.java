@@ -11,6 +11,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.os.Looper;
 import android.os.Message;
 import android.view.View;
@@ -31,7 +33,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -43,14 +47,20 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class MapHomeTest {
     private MainActivity main;
+    private final Sensor orientation = ShadowSensor.newInstance(Sensor.TYPE_ORIENTATION);
 
     @Before
     public void openMap() {
         TestSupport.startBackend();
+        shadowOf(sensors()).addSensor(orientation);
         RuntimeEnvironment.getApplication().getSharedPreferences("preference", Context.MODE_PRIVATE)
                 .edit().putString("gas_type", "95#").commit();
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertTrue(TestSupport.await(() -> main.baiduMap.getMarkers().size() == 6));
+    }
+
+    private SensorManager sensors() {
+        return (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
     }
 
     private GasStation station(int index) {
@@ -99,6 +109,7 @@ public class MapHomeTest {
     public void markerTapFillsThePanelWhichOpensTheStationAndReloads() {
         Marker marker = main.baiduMap.getMarkers().get(1);
         assertTrue(main.baiduMap.performMarkerClick(marker));
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("王府井加油站", ((TextView) main.findViewById(R.id.station_name)).getText().toString());
         assertEquals(station(1).getAddress(), ((TextView) main.findViewById(R.id.station_address)).getText().toString());
         assertEquals(R.drawable.logo_of_sinopec, imageOf(R.id.station_logo));
@@ -120,6 +131,23 @@ public class MapHomeTest {
         main.baiduMap.performMapClick(new LatLng(39.92, 116.40));
         assertEquals(View.GONE, main.detailPanel.getVisibility());
         assertEquals(View.VISIBLE, main.listPanel.getVisibility());
+    }
+
+    @Test
+    public void laterFixesMoveMyLocationWithTheHeadingAndAskForNothing() {
+        LatLng requested = main.lastRequestCenter;
+        shadowOf(sensors()).sendSensorEventToListeners(
+                SensorEventBuilder.newBuilder(orientation, new float[]{90f, 0f, 0f}).build());
+        System.setProperty("location.latitude", "39.93");
+        try {
+            runFor(1000);
+        } finally {
+            System.clearProperty("location.latitude");
+        }
+        assertEquals(39.93, main.baiduMap.getMyLocationData().latitude, 1e-9);
+        assertEquals(90f, main.baiduMap.getMyLocationData().direction, 0f);
+        assertEquals("39.93", prefs("current_location").getString("latitude", ""));
+        assertSame(requested, main.lastRequestCenter);
     }
 
     @Test

@@ -9,7 +9,9 @@ import android.app.Application;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.baidu.navisdk.BaiduNaviManager;
 import com.baidu.navisdk.comapi.tts.BNTTSPlayer;
@@ -33,7 +35,7 @@ public class NaviTest {
         app.getSharedPreferences("current_location", Context.MODE_PRIVATE).edit()
                 .putString("longitude", "116.404").putString("latitude", "39.915").commit();
         ContentValues collected = new ContentValues();
-        collected.put("StationId", 1);
+        collected.put("StationId", 2);
         new GasIdDbHelper(app, "Gas_station_id", null, 1).getWritableDatabase().insert("GasId", null, collected);
         final My_collection collection = Robolectric.buildActivity(My_collection.class).setup().get();
         final ListView list = (ListView) collection.findViewById(R.id.my_collection_lv);
@@ -45,10 +47,12 @@ public class NaviTest {
         assertEquals(NaviActivity.class.getName(), navi.getComponent().getClassName());
         assertEquals(116.404, navi.getDoubleExtra(BaiduNaviManager.KEY_START_LONGITUDE, 0), 1e-9);
         assertEquals(39.915, navi.getDoubleExtra(BaiduNaviManager.KEY_START_LATITUDE, 0), 1e-9);
-        assertEquals(116.409, navi.getDoubleExtra(BaiduNaviManager.KEY_END_LONGITUDE, 0), 1e-9);
-        assertEquals(39.911, navi.getDoubleExtra(BaiduNaviManager.KEY_END_LATITUDE, 0), 1e-9);
+        assertEquals(116.412, navi.getDoubleExtra(BaiduNaviManager.KEY_END_LONGITUDE, 0), 1e-9);
+        assertEquals(39.923, navi.getDoubleExtra(BaiduNaviManager.KEY_END_LATITUDE, 0), 1e-9);
 
         NaviActivity guidance = Robolectric.buildActivity(NaviActivity.class, navi).setup().get();
+        assertEquals("我的位置 (116.404, 39.915)\n王府井加油站 (116.412, 39.923)",
+                ((TextView) ((ViewGroup) guidance.findViewById(android.R.id.content)).getChildAt(0)).getText().toString());
         BaiduNaviManager manager = BaiduNaviManager.getInstance();
         assertEquals(1, BNTTSPlayer.getPlayerListener().playTTSText("前方路口右转", 0));
         assertEquals("前方路口右转", BNTTSPlayer.getLastText());

@@ -8,13 +8,17 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.drawable.GradientDrawable;
+import android.os.Looper;
 import android.view.View;
+
+import com.example.lenovo.igas_hehe.model.GasStation;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 1 and 2: the start screen and the first-run choice. */
@@ -47,7 +51,7 @@ public class StartFlowTest {
     }
 
     @Test
-    public void settingsNeedBothChoicesAndHighlightOneOfEach() {
+    public void settingsNeedBothChoicesAndHighlightOneOfEach() throws InterruptedException {
         Initialize_Settings settings = Robolectric.buildActivity(Initialize_Settings.class).setup().get();
         settings.findViewById(R.id.Sub_fee_1).performClick();
         settings.findViewById(R.id.to_main_button).performClick();
@@ -67,9 +71,26 @@ public class StartFlowTest {
                 .getSharedPreferences("preference", Context.MODE_PRIVATE);
         assertEquals("6公里", preference.getString("radius", ""));
         assertEquals("92#", preference.getString("gas_type", ""));
-        assertEquals(MainActivity.class.getName(),
-                shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+        Intent map = shadowOf(settings).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), map.getComponent().getClassName());
         assertTrue(settings.isFinishing());
+
+        // The first map, with a fix in 天津 and no saved position, asks once: for the fix.
+        TestSupport.startBackend();
+        System.setProperty("location.latitude", "39.125");
+        System.setProperty("location.longitude", "117.205");
+        try {
+            MainActivity main = Robolectric.buildActivity(MainActivity.class, map).setup().get();
+            assertTrue(TestSupport.await(() -> main.baiduMap.getMarkers().size() == 1));
+            Thread.sleep(300);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(1, ShadowLog.getLogsForTag("handle").size());
+            assertEquals("河西加油站", ((GasStation) main.baiduMap.getMarkers().get(0).getExtraInfo()
+                    .getSerializable("station_sample")).getName());
+        } finally {
+            System.clearProperty("location.latitude");
+            System.clearProperty("location.longitude");
+        }
     }
 
     private static int colour(View view) {
