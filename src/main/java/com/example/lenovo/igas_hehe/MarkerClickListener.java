@@ -69,6 +69,9 @@ class MarkerClickListener implements BaiduMap.OnMarkerClickListener{
         TextView station_address = (TextView)activity.findViewById(R.id.station_address);
         LinearLayout nav_button = (LinearLayout)activity.findViewById(R.id.nav_button);	        
         
+        for (ImageView star : new ImageView[]{star1, star2, star3, star4, star5}) {
+            star.setImageResource(R.drawable.star);
+        }
         // Cases fall through on purpose. "3" lights stars 3, 2 and 1. Any value other than "1" to
         // "5" lights none. A null price throws.
         switch (station.getDisplayPrice()) {

@@ -131,6 +131,10 @@ public class MapHomeTest {
         main.baiduMap.performMapClick(new LatLng(39.92, 116.40));
         assertEquals(View.GONE, main.detailPanel.getVisibility());
         assertEquals(View.VISIBLE, main.listPanel.getVisibility());
+
+        // 崇文门加油站, rated 3, after the 4 of 王府井加油站
+        main.baiduMap.performMarkerClick(main.baiduMap.getMarkers().get(2));
+        assertEquals(R.drawable.star, imageOf(R.id.star_bar_four));
     }
 
     @Test

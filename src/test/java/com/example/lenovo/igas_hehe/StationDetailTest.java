@@ -54,6 +54,7 @@ public class StationDetailTest {
         assertEquals(R.drawable.star, drawableOf(screen, R.id.star5));
         assertEquals("4.8", text(screen, R.id.designated_drive1));
         assertEquals("4.2", text(screen, R.id.repairman1));
+        assertEquals("价格", text(screen, R.id.repairman));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.atm).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.snack).getVisibility());
         // 92# at 6.85 against the city's 7.02, then the station's other grades (0#, 95#, 98#)

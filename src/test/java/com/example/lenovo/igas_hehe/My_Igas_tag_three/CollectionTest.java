@@ -59,8 +59,9 @@ public class CollectionTest {
         assertEquals("已收藏", ((TextView) row.findViewById(R.id.text_detail)).getText().toString());
         assertEquals(R.drawable.brand_petrochina, shadowOf(((ImageView) row.findViewById(R.id.brand_image)).getDrawable()).getCreatedFromResId());
         assertEquals(R.drawable.star_lit, shadowOf(((ImageView) row.findViewById(R.id.star5)).getDrawable()).getCreatedFromResId());
-        assertEquals(R.drawable.brand_others, shadowOf(((ImageView) list.getAdapter().getView(1, null, list)
-                .findViewById(R.id.brand_image)).getDrawable()).getCreatedFromResId());
+        View second = list.getAdapter().getView(1, null, list);
+        assertEquals(R.drawable.brand_others, shadowOf(((ImageView) second.findViewById(R.id.brand_image)).getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.star, shadowOf(((ImageView) second.findViewById(R.id.star4)).getDrawable()).getCreatedFromResId());
         assertTrue(TestSupport.await(() -> LoginTest.profileOf("13900000021").contains("[1, 3]")));
 
         row.findViewById(R.id.button_detail).performClick();

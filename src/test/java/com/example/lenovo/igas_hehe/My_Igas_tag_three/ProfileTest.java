@@ -15,6 +15,7 @@ import android.net.Uri;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import com.example.lenovo.igas_hehe.R;
 import com.example.lenovo.igas_hehe.TestSupport;
@@ -64,7 +65,10 @@ public class ProfileTest {
         settings.getSharedPreferences("setting", 0).edit().putBoolean("LOGIN", true).commit();
         settings.findViewById(R.id.bt_logout).performClick();
         assertFalse(settings.getSharedPreferences("setting", 0).getBoolean("LOGIN", true));
-        assertEquals(My_Igas_New.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+        Intent hub = shadowOf(settings).getNextStartedActivity();
+        assertEquals(My_Igas_New.class.getName(), hub.getComponent().getClassName());
+        assertEquals("点击登录", ((TextView) Robolectric.buildActivity(My_Igas_New.class, hub).setup().get()
+                .findViewById(R.id.my_igas_change_name)).getText().toString());
     }
 
     @Test
