@@ -1,6 +1,7 @@
 package com.example.lenovo.igas_hehe.My_Igas_tag_three;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -61,7 +63,9 @@ public class CollectionTest {
         assertEquals(R.drawable.star_lit, shadowOf(((ImageView) row.findViewById(R.id.star5)).getDrawable()).getCreatedFromResId());
         View second = list.getAdapter().getView(1, null, list);
         assertEquals(R.drawable.brand_others, shadowOf(((ImageView) second.findViewById(R.id.brand_image)).getDrawable()).getCreatedFromResId());
-        assertEquals(R.drawable.star, shadowOf(((ImageView) second.findViewById(R.id.star4)).getDrawable()).getCreatedFromResId());
+        ImageView unlit = (ImageView) second.findViewById(R.id.star4);
+        assertNull(unlit.getDrawable());
+        assertEquals(collection.getColor(R.color.station_unlit), ((ColorDrawable) unlit.getBackground()).getColor());
         assertTrue(TestSupport.await(() -> LoginTest.profileOf("13900000021").contains("[1, 3]")));
 
         row.findViewById(R.id.button_detail).performClick();
