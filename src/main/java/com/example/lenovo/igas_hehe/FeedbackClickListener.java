@@ -21,12 +21,12 @@ class FeedbackClickListener implements View.OnClickListener {
         SharedPreferences sharedPreferences2;
         Intent intent2;
         sharedPreferences2 = activity.getSharedPreferences("setting", Context.MODE_PRIVATE);
-        final boolean LOGIN = sharedPreferences2.getBoolean("LOGIN", true);
+        final boolean LOGIN = sharedPreferences2.getBoolean("LOGIN", false);
         if (!LOGIN) {
             intent2 = new Intent(activity, Log_in.class);
             intent2.putExtra("is_from_details", true);
             intent2.putExtra("station_id", activity.stationId);
-            activity.startActivity(intent2);
+            activity.startActivityForResult(intent2, 1);
             activity.overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
 
 

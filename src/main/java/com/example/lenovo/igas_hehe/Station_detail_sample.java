@@ -684,7 +684,7 @@ public class Station_detail_sample extends BaiduNaviLauncherActivity {
         BasicNameValuePair stationIdsParam = new BasicNameValuePair("stationIds", stationIdList.toString());
         SharedPreferences userPreferences = getSharedPreferences("personal_information", MODE_PRIVATE);
         BasicNameValuePair userNameParam = new BasicNameValuePair("user_name", userPreferences.getString("user_name", "0"));
-        BasicNameValuePair passwordParam = new BasicNameValuePair("password", "PASSWORD_PLACEHOLDER");
+        BasicNameValuePair passwordParam = new BasicNameValuePair("password", userPreferences.getString("password", ""));
         List params = new ArrayList();
         params.add(userNameParam);
         params.add(passwordParam);

@@ -46,6 +46,7 @@ public class StationDetailTest {
 
     @Test
     public void detailsShowTheStationAndEachRowActs() throws Exception {
+        app.getSharedPreferences("setting", 0).edit().putBoolean("LOGIN", true).commit();
         Station_detail_sample detail = openFromList();
         View screen = detail.getWindow().getDecorView();
         assertEquals("天安门东加油站", text(screen, R.id.station_name));

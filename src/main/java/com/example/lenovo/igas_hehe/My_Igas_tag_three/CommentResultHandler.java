@@ -31,6 +31,7 @@ class CommentResultHandler extends Handler {
             Log.d("message", message);
             Toast.makeText(host.getApplicationContext(), message, Toast.LENGTH_SHORT).show();
         } catch (JSONException e) {
+            Toast.makeText(host.getApplicationContext(), message, Toast.LENGTH_SHORT).show();
             e.printStackTrace();
         }
     }

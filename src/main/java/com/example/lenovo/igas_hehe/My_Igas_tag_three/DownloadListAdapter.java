@@ -61,6 +61,8 @@ public class DownloadListAdapter extends BaseAdapter {
         // getTotal is used as a percent. 0 is labelled not downloaded, 100 downloaded, and any
         // other value gets an empty label unless the status below overrides it.
         int state = info.getTotal();
+        // Any state below that sets no colour shows the row's plain text colour.
+        holder.stateView.setTextColor(holder.titleView.getTextColors());
         String statusStr = "";
         if(state == 0) {
             statusStr = "(未下载)";

@@ -18,8 +18,8 @@ class LoginEntryClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         SharedPreferences prefs = activity.getSharedPreferences("setting", 0);
-        // A missing LOGIN key counts as logged in, because the default passed here is true.
-        boolean isLoggedIn = prefs.getBoolean("LOGIN", true);
+        // A missing LOGIN key counts as logged out.
+        boolean isLoggedIn = prefs.getBoolean("LOGIN", false);
 
         // Both branches finish this page, so Back from the next page does not return here.
         if (!isLoggedIn) {

@@ -89,8 +89,7 @@ class LoginResultHandler extends Handler {
                         String collections = collection.substring(1, collection.length() - 1);
                         String[] strTemp = collections.split("\\,");
                         for (int i = 0; i < strTemp.length; i++) {
-                            if (i > 0)
-                                strTemp[i] = strTemp[i].trim();
+                            strTemp[i] = strTemp[i].replace("\"", "").trim();
                         }
                         // read int from strTemp
                         GasIdDbHelper dbHelper = new GasIdDbHelper(host,
@@ -106,6 +105,8 @@ class LoginResultHandler extends Handler {
                             db.insert("GasId", null, values);
                             values.clear();
                         }
+                        db.close();
+                        dbHelper.close();
 
                         Log.d("login_collection", strTemp.toString());
                     }
@@ -150,7 +151,9 @@ class LoginResultHandler extends Handler {
                     toDetail.setClass(host, Feedback.class);
                     toDetail.putExtra("is_from_detail", true);
                     toDetail.putExtra("station_id", host.stationId);
-                    host.startActivityForResult(toDetail, 1);
+                    // Feedback's result goes on to the station's details, which started this screen.
+                    toDetail.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
+                    host.startActivity(toDetail);
                 } else {
                     Log.d("log_ifuck", "312");
                     Intent intent = new Intent(host, Personal_settings.class);
@@ -158,6 +161,8 @@ class LoginResultHandler extends Handler {
                 }
                 host.finish();
             } catch (JSONException e) {
+                host.getSharedPreferences("setting", Context.MODE_PRIVATE).edit().putBoolean("LOGIN", false).commit();
+                Toast.makeText(host.getApplicationContext(), "登录失败", Toast.LENGTH_SHORT).show();
                 e.printStackTrace();
             }
         }

@@ -65,7 +65,7 @@ public class My_collection extends TrackedActivity {
         BasicNameValuePair userName = new BasicNameValuePair("user_name", personal.getString("user_name", "default"));
         List query = new ArrayList();
         query.add(userName);
-        query.add(new BasicNameValuePair("password", "PASSWORD_PLACEHOLDER"));
+        query.add(new BasicNameValuePair("password", personal.getString("password", "")));
         query.add(new BasicNameValuePair("stationIds", ids.toString()));
         NetworkStarter.startStationSync("http://www.fuelprice.example/api/stations", collectionHandler, query);
         List upload = new ArrayList();

@@ -21,8 +21,8 @@ class PersonalCenterClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         SharedPreferences pref = activity.getSharedPreferences("setting", Context.MODE_PRIVATE);
-        // A missing "LOGIN" key counts as logged in, so only an explicit false opens Log_in.
-        boolean userStatus = pref.getBoolean("LOGIN", true);
+        // A missing "LOGIN" key counts as logged out, so only an explicit true opens the profile.
+        boolean userStatus = pref.getBoolean("LOGIN", false);
         if (!userStatus) {
             Intent intent = new Intent(activity, Log_in.class);
             activity.startActivity(intent);

@@ -13,6 +13,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
+import android.provider.MediaStore;
 import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
@@ -106,6 +107,9 @@ public class Personal_settings extends Activity implements
 											// photograph
 											Intent intent_photo = new Intent(
 													"android.media.action.IMAGE_CAPTURE");
+											// The camera saves into DCIM/image.jpg, which request code 1 crops.
+											intent_photo.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(
+													Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "image.jpg")));
 											startActivityForResult(
 													intent_photo, 1);
 											break;
@@ -245,7 +249,7 @@ public class Personal_settings extends Activity implements
 		BasicNameValuePair signature = new BasicNameValuePair("signature",
 				pref_2.getString("personal_number", "编辑个性签名"));
 		BasicNameValuePair password = new BasicNameValuePair("password",
-				"PASSWORD_PLACEHOLDER");
+				pref_2.getString("password", ""));
 
 		List<BasicNameValuePair> list = new ArrayList<BasicNameValuePair>();
 		list.add(nickname);

@@ -97,20 +97,20 @@ public class Preference_New extends Activity {
 		// values saved in personal_information take precedence
 		SharedPreferences pref_personal = getSharedPreferences(
 				"personal_information", 0);
-		// Values in personal_information win. An empty value falls back to the "preference" file.
+		// Values in personal_information win. An empty value falls back to the "preference" file, and
+		// with neither the defaults 0# and 10公里 apply.
 		String gasType = pref_personal.getString("oil_choose","");
 		String rangeString = pref_personal.getString("radius", "");
 		if (gasType.equals("")) {
-			gasType = pref.getString("gas_type", "");
+			gasType = pref.getString("gas_type", "0#");
 		}
 		if (rangeString.equals("")) {
-			rangeString = pref.getString("radius", "");
+			rangeString = pref.getString("radius", "10公里");
 		}
 		Boolean change_Pref = Boolean.valueOf(pref.getBoolean(
 				"change_preference", false));
 
-		// Writes the merged values into "preference", including empty strings when neither source
-		// had a value.
+		// Writes the merged values into "preference".
 		SharedPreferences.Editor editor = pref.edit();
 		editor.putString("gas_type", gasType);
 		editor.putString("radius", rangeString);

@@ -115,7 +115,11 @@ public class StationListAdapter extends BaseAdapter {
 
         viewHolder.addressText.setText(currentStation.getAddress());
 
-        // 设置评分星级（有意贯穿，点亮对应数量的星）
+        // 设置评分星级（有意贯穿，点亮对应数量的星）; a recycled row's stars are cleared first
+        for (ImageView star : new ImageView[]{viewHolder.star1, viewHolder.star2, viewHolder.star3,
+                viewHolder.star4, viewHolder.star5}) {
+            star.setImageDrawable(null);
+        }
         switch (currentStation.getDisplayPrice()) {
             case "5":
                 viewHolder.star5.setImageResource(2130837853);

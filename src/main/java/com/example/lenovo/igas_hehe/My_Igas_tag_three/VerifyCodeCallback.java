@@ -9,6 +9,7 @@ import com.example.lenovo.igas_hehe.data.NetworkStarter;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 
 import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
@@ -27,11 +28,13 @@ class VerifyCodeCallback implements com.thinkland.sdk.util.c {
             SharedPreferences sharedPreferences = parent.host.getSharedPreferences("personal_information", Context.MODE_PRIVATE);
             String user;
             user = parent.phoneInput.getText().toString().trim().replaceAll("\\s*", "");
-            sharedPreferences.edit().putString("user_name", user).commit();
+            // Each install registers with its own random password, kept for the later uploads.
+            String password = sharedPreferences.getString("password", UUID.randomUUID().toString());
+            sharedPreferences.edit().putString("user_name", user).putString("password", password).commit();
             user = sharedPreferences.getString("user_name", "sad");
-            String nickname = sharedPreferences.getString("user_name", "请设置昵称");
+            String nickname = sharedPreferences.getString("personal_name", "请设置昵称");
             BasicNameValuePair userPair = new BasicNameValuePair("user_name", user);
-            BasicNameValuePair passwordPair = new BasicNameValuePair("password", "asdas");
+            BasicNameValuePair passwordPair = new BasicNameValuePair("password", password);
             BasicNameValuePair nicknamePair = new BasicNameValuePair("nickname", nickname);
             List<NameValuePair> data = new ArrayList<>();
             data.add(userPair);

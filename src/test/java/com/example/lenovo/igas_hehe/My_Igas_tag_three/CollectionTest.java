@@ -66,6 +66,9 @@ public class CollectionTest {
         ImageView unlit = (ImageView) second.findViewById(R.id.star4);
         assertNull(unlit.getDrawable());
         assertEquals(collection.getColor(R.color.station_unlit), ((ColorDrawable) unlit.getBackground()).getColor());
+        // a row of the station rated 5, recycled for the one rated 3
+        View recycled = list.getAdapter().getView(1, list.getAdapter().getView(0, null, list), list);
+        assertNull(((ImageView) recycled.findViewById(R.id.star4)).getDrawable());
         assertTrue(TestSupport.await(() -> LoginTest.profileOf("13900000021").contains("[1, 3]")));
 
         row.findViewById(R.id.button_detail).performClick();

@@ -37,6 +37,8 @@ public class HubTest {
 
     @Test
     public void hubOpensEachScreen() {
+        // never logged in: no LOGIN yet
+        assertEquals(Log_in.class.getName(), open(My_Igas_New.class, R.id.my_igas_account));
         setLogin(false);
         assertEquals(Log_in.class.getName(), open(My_Igas_New.class, R.id.my_igas_account));
         assertEquals(Log_in.class.getName(), open(My_Igas_New.class, R.id.my_igas_person_image));

@@ -2,6 +2,8 @@ package com.example.lenovo.igas_hehe.My_Igas_tag_three;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,11 +11,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
+import android.os.Handler;
 import android.widget.EditText;
 
 import com.example.lenovo.igas_hehe.R;
 import com.example.lenovo.igas_hehe.TestSupport;
 import com.example.lenovo.igas_hehe.data.GasIdDbHelper;
+import com.example.lenovo.igas_hehe.data.NetworkStarter;
 import com.thinkland.sdk.sms.SmsClient;
 
 import java.io.ByteArrayOutputStream;
@@ -21,6 +25,11 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.http.NameValuePair;
+import org.apache.http.message.BasicNameValuePair;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -106,6 +115,29 @@ public class LoginTest {
         assertEquals(Personal_settings.class.getName(), awaitNext(login).getComponent().getClassName());
         assertTrue(TestSupport.await(() -> profileOf("13900000001").contains("新人签名")));
         assertTrue(profileOf("13900000001").contains("95#"));
+        // each install registers with a password of its own
+        String password = login.getSharedPreferences("personal_information", 0).getString("password", null);
+        assertNotNull(password);
+        login.getSharedPreferences("personal_information", 0).edit().clear().commit();
+        awaitNext(loginWithCode(new Intent(), "13900000006", true));
+        assertNotEquals(password, login.getSharedPreferences("personal_information", 0).getString("password", null));
+    }
+
+    @Test
+    public void collectionOfQuotedIdsBecomesItsRows() {
+        List<NameValuePair> profile = new ArrayList<NameValuePair>();
+        profile.add(new BasicNameValuePair("user_name", "13900000007"));
+        profile.add(new BasicNameValuePair("collection", "[\"3\",\"4\"]"));
+        NetworkStarter.startStationSync("http://www.station-service.example/auth/user-info", new Handler(), profile);
+        assertTrue(TestSupport.await(() -> profileOf("13900000007").contains("collection")));
+        Log_in login = loginWithCode(new Intent(), "13900000007", true);
+        awaitNext(login);
+        Cursor rows = new GasIdDbHelper(login, "Gas_station_id", null, 1).getReadableDatabase()
+                .query("GasId", new String[]{"StationId"}, null, null, null, null, "StationId");
+        assertEquals(2, rows.getCount());
+        assertTrue(rows.moveToFirst());
+        assertEquals(3, rows.getInt(0));
+        rows.close();
     }
 
     @Test

@@ -26,6 +26,11 @@ public class PreferenceTest {
         TestSupport.startBackend();
         Context app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences("personal_information", 0).edit().putString("user_name", "13900000031").commit();
+        // nothing chosen yet: the defaults show and are stored
+        Preference_New fresh = Robolectric.buildActivity(Preference_New.class).setup().get();
+        assertEquals("0#", ((TextView) fresh.findViewById(R.id.set_gas_style)).getText().toString());
+        assertEquals("10公里", ((TextView) fresh.findViewById(R.id.set_distance)).getText().toString());
+        assertEquals("10公里", app.getSharedPreferences("preference", 0).getString("radius", ""));
         assertEquals(Oil_Choose.class.getName(), HubTest.open(Preference_New.class, R.id.menu1_gas));
         assertEquals(Preference_New.class.getName(), HubTest.open(Oil_Choose.class, R.id.oil_choose_20));
         assertEquals("-20#", app.getSharedPreferences("personal_information", 0).getString("oil_choose", ""));

@@ -12,6 +12,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Spinner;
@@ -27,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 /** Job 3: the profile screen shows, stores and uploads the profile; logout; a new avatar. */
 @RunWith(RobolectricTestRunner.class)
@@ -84,5 +87,16 @@ public class ProfileTest {
         shadowOf(settings).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("data", picture));
         ImageView avatar = (ImageView) settings.findViewById(R.id.personal_settings_iv);
         assertSame(picture, ((BitmapDrawable) avatar.getDrawable()).getBitmap());
+    }
+
+    @Test
+    public void photoIsSavedWhereItsCropReadsIt() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        settings.findViewById(R.id.personal_settings_iv).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        Intent photo = shadowOf(settings).getNextStartedActivityForResult().intent;
+        shadowOf(settings).receiveResult(photo, Activity.RESULT_OK, null);
+        Intent crop = shadowOf(settings).getNextStartedActivityForResult().intent;
+        assertEquals(crop.getData(), photo.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
     }
 }
