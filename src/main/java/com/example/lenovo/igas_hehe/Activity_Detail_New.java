@@ -9,6 +9,7 @@ import android.view.KeyEvent;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.a.a.b.c.c;
 import com.a.a.b.f_2;
@@ -49,9 +50,12 @@ public class Activity_Detail_New extends BaiduNaviLauncherActivity {
     //实现导航
     final void showDistanceTo(double end_x, double end_y,String endNode)
     {
-        // Current coordinates are stored as strings. Both keys must hold parseable numbers, since
-        // Double.valueOf throws NumberFormatException otherwise, including for the "" default.
+        // Current coordinates are stored as strings by the first fix; before it there is no start.
         SharedPreferences sp = getSharedPreferences("current_location", MODE_PRIVATE);
+        if (!sp.contains("longitude")) {
+            Toast.makeText(this, "未获取到当前位置", Toast.LENGTH_SHORT).show();
+            return;
+        }
         double startX = Double.valueOf(sp.getString("longitude",""));
         double startY = Double.valueOf(sp.getString("latitude",""));
         // Longitude is passed as the x value and latitude as the y value, so callers must give
@@ -118,12 +122,12 @@ public class Activity_Detail_New extends BaiduNaviLauncherActivity {
         // Each text extra must be present, because equals is called on it. An empty value is
         // replaced by the placeholder before display.
         if (attention.equals("")) {
-            attention = "无标题";
+            attention = "无注意事项";
         }
         attentionView.setText(attention);
         String title = bundle.getString("news_title");
         if (title.equals("")) {
-            title = "无注意事项";
+            title = "无标题";
         }
         titleView.setText(title);
         String datails = bundle.getString("news_datails");

@@ -32,6 +32,7 @@ class BackClickListener implements View.OnClickListener {
             intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
             intent.setClass(activity, Station_introduction.class);
         }
+        activity.startActivity(intent);
         activity.finish();
         // Called after finish() so the slide animation replaces the default close animation.
         activity.overridePendingTransition(R.anim.slide_left_in, R.anim.slide_right_out);

@@ -14,6 +14,7 @@ import android.view.View;
     public void onClick(View v) {
         Intent intent = new Intent(activity, MainActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+        activity.startActivity(intent);
         activity.finish();
 
 

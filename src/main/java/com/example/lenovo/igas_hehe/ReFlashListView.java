@@ -171,6 +171,7 @@ public class ReFlashListView extends ListView implements
                 }
                 break;
             case STATE_RELEASE:
+                setHeaderPadding(topPadding);
                 if (offsetY < headerHeight + 30) {
                     state = STATE_PULL;
                     updateHeaderState();
@@ -284,14 +285,18 @@ public class ReFlashListView extends ListView implements
         currentHour = now.get(Calendar.HOUR_OF_DAY);
         currentMinute = now.get(Calendar.MINUTE);
         currentSecond = now.get(Calendar.SECOND);
-        // Only single fields are compared. A previous refresh at 10:05:20 and a current one at
-        // 10:07:10 give "2分钟前更新".
-        if (currentHour > lastHour) {
-            time_view.setText((currentHour - lastHour) + "小时前更新");
-        } else if (currentMinute > lastMinute) {
-            time_view.setText((currentMinute - lastMinute) + "分钟前更新");
+        // The time since the previous refresh, in seconds, across midnight too. A previous refresh
+        // at 10:05:20 and a current one at 10:07:10 give "1分钟前更新".
+        int elapsed = (currentHour - lastHour) * 3600 + (currentMinute - lastMinute) * 60 + currentSecond - lastSecond;
+        if (elapsed < 0) {
+            elapsed += 24 * 3600;
+        }
+        if (elapsed >= 3600) {
+            time_view.setText((elapsed / 3600) + "小时前更新");
+        } else if (elapsed >= 60) {
+            time_view.setText((elapsed / 60) + "分钟前更新");
         } else {
-            time_view.setText((currentSecond - lastSecond) + "秒前更新");
+            time_view.setText(elapsed + "秒前更新");
         }
         // This completion becomes the base for the next message.
         lastHour = currentHour;

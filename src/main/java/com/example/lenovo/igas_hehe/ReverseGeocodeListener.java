@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
+import com.baidu.mapapi.search.core.SearchResult;
 import com.baidu.mapapi.search.geocode.GeoCodeResult;
 import com.baidu.mapapi.search.geocode.OnGetGeoCoderResultListener;
 import com.baidu.mapapi.search.geocode.ReverseGeoCodeResult;
@@ -28,6 +29,10 @@ class ReverseGeocodeListener implements OnGetGeoCoderResultListener {
 
     @Override
     public void onGetReverseGeoCodeResult(ReverseGeoCodeResult arg0) {
+        // A failed search carries no address; the stored city and province stay.
+        if (arg0 == null || arg0.error != SearchResult.ERRORNO.NO_ERROR) {
+            return;
+        }
         ReverseGeoCodeResult.AddressComponent component = arg0.getAddressDetail();
         // startAddress receives the city and endAddress the province, and they are stored under
         // screen_city and screen_province.

@@ -124,6 +124,10 @@ public class StationAdapter extends BaseAdapter {
             holder.nameText.setVisibility(View.INVISIBLE);
             holder.addressText.setVisibility(View.INVISIBLE);
         } else {
+            holder.flagImage.setVisibility(View.VISIBLE);
+            holder.distanceText.setVisibility(View.VISIBLE);
+            holder.nameText.setVisibility(View.VISIBLE);
+            holder.addressText.setVisibility(View.VISIBLE);
             holder.nameText.setText(item.name);
             holder.addressText.setText(item.address);
         }

@@ -49,6 +49,7 @@ class StationDataHandler extends Handler {
 
 
             } catch (JSONException e) {
+                Toast.makeText(activity.getApplicationContext(), "网络状况不佳", Toast.LENGTH_SHORT).show();
                 e.printStackTrace();
             }
             if (activity.stations.size() != 0) {

@@ -105,7 +105,10 @@ public class StationListAdapter extends BaseListAdapter {
         holder.setText(R.id.drive_time, station.driveTime);
         holder.setTypeface(R.id.diesel_price, typeface);
         String crowd = station.crowdLevel;
-        // each level also lights up all lower levels
+        // each level also lights up all lower levels; a recycled row's levels are cleared first
+        for (int level : new int[]{R.id.crowd_level1, R.id.crowd_level2, R.id.crowd_level3, R.id.crowd_level4, R.id.crowd_level5}) {
+            holder.setImageResource(level, 0);
+        }
         switch (crowd) {
             case "5":
                 holder.setImageResource(R.id.crowd_level5, R.drawable.crowd_red);

@@ -20,6 +20,7 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.example.lenovo.igas_hehe.adapter.ExpandableCityAdapter;
 import com.example.lenovo.igas_hehe.util.BaiduNaviLauncherActivity;
@@ -123,14 +124,17 @@ public class Station_detail_sample extends BaiduNaviLauncherActivity {
     private void getSdcardPath() {
         Intent intent1 = getIntent();
         Bundle bundle = intent1.getExtras();
-        GasStation gasStation = (GasStation) bundle.getSerializable("station_data");
-        stationId = gasStation.getStationId();
-        Log.d("idqqqqqqqqqqqqqq", "asd"+stationId);
-        NetworkStarter.startHttpGet("http://www.fuelprice.example/api/getcomment/", commentsHandler, String.valueOf(stationId));
 
         if (bundle != null) {
+            GasStation gasStation = (GasStation) bundle.getSerializable("station_data");
+            stationId = gasStation.getStationId();
+            Log.d("idqqqqqqqqqqqqqq", "asd"+stationId);
+            NetworkStarter.startHttpGet("http://www.fuelprice.example/api/getcomment/", commentsHandler, String.valueOf(stationId));
             stationLongitude = gasStation.getLongitude();
             stationLatitude = gasStation.getLatitude();
+            // The map screen gets the station's position back from BackClickListener.
+            intentLongitude = stationLongitude;
+            intentLatitude = stationLatitude;
             stationName = gasStation.getName();
             stationAddress = gasStation.getAddress();
             String brand = gasStation.getBrand();
@@ -270,7 +274,7 @@ public class Station_detail_sample extends BaiduNaviLauncherActivity {
 
         if (!currentPrice.equals("")) {
             Boolean isFaked = sharedPreferences2.getBoolean("is_faked_gas" + stationId, false);
-            String gasType = sharedPreferences2.getString("gas_type", "");
+            String gasType = sharedPreferences2.getString("gas_type", "0#");
 
             if (isFaked) {
                 gasType = sharedPreferences2.getString("faked_gas"+stationId, "");
@@ -299,7 +303,7 @@ public class Station_detail_sample extends BaiduNaviLauncherActivity {
         }
 
         currentPrice = gasStation.getPriceFuel0();
-        if (!currentPrice.equals("") && !currentPrice.equals(lgPrice)) {
+        if (!currentPrice.equals("") && !"0".equals(saints[0])) {
             saints[gasTypeNum] = "0";
             String p = null;
             if (!sentinel2) {
@@ -320,7 +324,7 @@ public class Station_detail_sample extends BaiduNaviLauncherActivity {
         }
 
         currentPrice = gasStation.getPriceFuel89();
-        if (!currentPrice.equals("") && !currentPrice.equals(lgPrice)) {
+        if (!currentPrice.equals("") && !"89".equals(saints[0])) {
             saints[gasTypeNum] = "89";
             String p = null;
             if (!sentinel2) {
@@ -341,7 +345,7 @@ public class Station_detail_sample extends BaiduNaviLauncherActivity {
         }
 
         currentPrice = gasStation.getPriceFuel90();
-        if (!currentPrice.equals("") && !currentPrice.equals(lgPrice)) {
+        if (!currentPrice.equals("") && !"90".equals(saints[0])) {
             saints[gasTypeNum] = "90";
             String p = null;
             if (!sentinel2) {
@@ -362,7 +366,7 @@ public class Station_detail_sample extends BaiduNaviLauncherActivity {
         }
 
         currentPrice = gasStation.getPriceFuel92();
-        if (!currentPrice.equals("") && !currentPrice.equals(lgPrice)) {
+        if (!currentPrice.equals("") && !"92".equals(saints[0])) {
             saints[gasTypeNum] = "92";
             String p = null;
             if (!sentinel2) {
@@ -383,7 +387,7 @@ public class Station_detail_sample extends BaiduNaviLauncherActivity {
         }
 
         currentPrice = gasStation.getPriceFuel93();
-        if (!currentPrice.equals("") && !currentPrice.equals(lgPrice)) {
+        if (!currentPrice.equals("") && !"93".equals(saints[0])) {
             saints[gasTypeNum] = "93";
             String p = null;
             if (!sentinel2) {
@@ -404,7 +408,7 @@ public class Station_detail_sample extends BaiduNaviLauncherActivity {
         }
 
         currentPrice = gasStation.getPriceFuel95();
-        if (!currentPrice.equals("") && !currentPrice.equals(lgPrice)) {
+        if (!currentPrice.equals("") && !"95".equals(saints[0])) {
             saints[gasTypeNum] = "95";
             String p = null;
             if (!sentinel2) {
@@ -425,7 +429,7 @@ public class Station_detail_sample extends BaiduNaviLauncherActivity {
         }
 
         currentPrice = gasStation.getPriceFuel97();
-        if (!currentPrice.equals("") && !currentPrice.equals(lgPrice)) {
+        if (!currentPrice.equals("") && !"97".equals(saints[0])) {
             saints[gasTypeNum] = "97";
             String p = null;
             if (!sentinel2) {
@@ -446,7 +450,7 @@ public class Station_detail_sample extends BaiduNaviLauncherActivity {
         }
 
         currentPrice = gasStation.getPriceFuel98();
-        if (!currentPrice.equals("") && !currentPrice.equals(lgPrice)) {
+        if (!currentPrice.equals("") && !"98".equals(saints[0])) {
             saints[gasTypeNum] = "98";
             String p = null;
             if (!sentinel2) {
@@ -467,7 +471,7 @@ public class Station_detail_sample extends BaiduNaviLauncherActivity {
         }
 
         currentPrice = gasStation.getPriceFuelOther();
-        if (!currentPrice.equals("") && !currentPrice.equals(lgPrice)) {
+        if (!currentPrice.equals("") && !"-10".equals(saints[0])) {
             saints[gasTypeNum] = "-10";
             String p = null;
             if (!sentinel2) {
@@ -488,7 +492,7 @@ public class Station_detail_sample extends BaiduNaviLauncherActivity {
         }
 
         currentPrice = gasStation.getPriceFuelMinus20();
-        if (!currentPrice.equals("") && !currentPrice.equals(lgPrice)) {
+        if (!currentPrice.equals("") && !"-20".equals(saints[0])) {
             saints[gasTypeNum] = "-20";
             String p = null;
             if (!sentinel2) {
@@ -694,6 +698,11 @@ public class Station_detail_sample extends BaiduNaviLauncherActivity {
 
     final void updateDistance() {
         SharedPreferences locationPreferences = getSharedPreferences("current_location", MODE_PRIVATE);
+        // Navigation starts from the stored position, which the first fix writes.
+        if (!locationPreferences.contains("longitude")) {
+            Toast.makeText(this, "未获取到当前位置", Toast.LENGTH_SHORT).show();
+            return;
+        }
         double startLon = Double.valueOf(locationPreferences.getString("longitude", "")).doubleValue();
         double startLat = Double.valueOf(locationPreferences.getString("latitude", "")).doubleValue();
         double endLon = stationLongitude;
@@ -725,6 +734,7 @@ public class Station_detail_sample extends BaiduNaviLauncherActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        dbHelper.close();
         Log.e("lifetime", "DonDestroy");
     }
 

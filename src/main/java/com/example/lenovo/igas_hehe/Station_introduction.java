@@ -9,6 +9,7 @@ import android.util.Log;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.baidu.navisdk.BNaviEngineManager;
 import com.baidu.navisdk.BNaviPoint;
@@ -67,10 +68,13 @@ public class Station_introduction extends Activity {
     final void launchNavigation(final double e, final double n, String name) {
 
 
-        // A position must already be stored under these keys; with the empty default,
-        // Double.valueOf throws NumberFormatException.
+        // The position is stored under these keys by the first fix; before it there is no start.
         SharedPreferences data;//本地数据，用来获得当前位置
         data = getSharedPreferences("current_location", 0);
+        if (!data.contains("longitude")) {
+            Toast.makeText(this, "未获取到当前位置", Toast.LENGTH_SHORT).show();
+            return;
+        }
         double longitude = Double.valueOf(data.getString("longitude", ""));
         double latitude = Double.valueOf(data.getString("latitude", ""));
         // Start and end are both given as BD09_MC, so e and n must be in that coordinate system.

@@ -24,6 +24,8 @@ import com.baidu.mapapi.map.MapStatus;
 import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.search.core.SearchResult;
+import com.baidu.mapapi.search.geocode.ReverseGeoCodeResult;
 import com.example.lenovo.igas_hehe.My_Igas_tag_three.My_Igas_New;
 import com.example.lenovo.igas_hehe.model.GasStation;
 
@@ -92,6 +94,10 @@ public class MapHomeTest {
         assertEquals(6, main.stationItems.size());
         assertTrue(TestSupport.await(() -> "北京市".equals(prefs("local").getString("screen_city", ""))));
         assertEquals("北京市", prefs("local").getString("screen_province", ""));
+        ReverseGeoCodeResult failed = new ReverseGeoCodeResult();
+        failed.error = SearchResult.ERRORNO.RESULT_NOT_FOUND;
+        new ReverseGeocodeListener(main).onGetReverseGeoCodeResult(failed);
+        assertEquals("北京市", prefs("local").getString("screen_city", ""));
     }
 
     @Test
@@ -123,6 +129,12 @@ public class MapHomeTest {
         assertEquals(Station_detail_sample.class.getName(), detail.getComponent().getClassName());
         assertEquals("王府井加油站", ((GasStation) detail.getSerializableExtra("station_data")).getName());
         assertTrue(detail.getBooleanExtra("is_Main", false));
+        Station_detail_sample details = Robolectric.buildActivity(Station_detail_sample.class, detail).setup().get();
+        details.findViewById(R.id.button_map).performClick();
+        Intent back = shadowOf(details).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), back.getComponent().getClassName());
+        assertTrue(back.getBooleanExtra("judge", false));
+        assertEquals(station(1).getLongitude(), back.getDoubleExtra("longitude", 0), 1e-9);
 
         main.baiduMap.clear();
         main.findViewById(R.id.nav_button).performClick();

@@ -8,6 +8,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.baidu.navisdk.BaiduNaviManager;
+import com.example.lenovo.igas_hehe.model.ActivityItem;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -60,6 +61,13 @@ public class PromotionsTest {
         assertEquals("MainActivity", StationScreens.screen(StationScreens.nextStarted(tab)));
         screen.findViewById(R.id.id_bottom_layout_third).performClick();
         assertEquals("My_Igas_New", StationScreens.screen(StationScreens.nextStarted(tab)));
+
+        // a placeholder row (name and address "0") recycled for a promotion shows its name again
+        ActivityItem placeholder = (ActivityItem) tab.adapter.getItem(0);
+        placeholder.name = "0";
+        placeholder.address = "0";
+        View recycled = tab.adapter.getView(1, tab.adapter.getView(0, null, tab.refreshListView), tab.refreshListView);
+        assertEquals(View.VISIBLE, recycled.findViewById(R.id.activity_name).getVisibility());
     }
 
     @Test
@@ -134,8 +142,8 @@ public class PromotionsTest {
         }
         Activity_Detail_New detail = Robolectric.buildActivity(Activity_Detail_New.class, intent).setup().get();
         View screen = detail.getWindow().getDecorView();
-        assertEquals("无注意事项", text(screen, R.id.title_marker));
-        assertEquals("无标题", text(screen, R.id.news_attention));
+        assertEquals("无标题", text(screen, R.id.title_marker));
+        assertEquals("无注意事项", text(screen, R.id.news_attention));
         assertEquals("无活动说明", text(screen, R.id.news_detail));
         assertEquals("永久有效", text(screen, R.id.news_date));
         assertEquals("无人数限制", text(screen, R.id.news_limit));

@@ -16,10 +16,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import static com.example.lenovo.igas_hehe.StationListTest.drawableOf;
 import static com.example.lenovo.igas_hehe.StationScreens.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 
 /** Job 2: a station's details, opened from a row of the station list. */
@@ -65,6 +68,11 @@ public class StationDetailTest {
         assertEquals("6.85", text(group, R.id.yuan) + "." + text(group, R.id.jiao) + text(group, R.id.fen));
         assertEquals("0.17", text(group, R.id.save_money));
         assertEquals(3, prices.getExpandableListAdapter().getChildrenCount(0));
+        // the 98# row has no city price; its view recycled for the 0# row shows the difference again
+        View child = prices.getExpandableListAdapter().getChildView(0, 2, false, null, prices);
+        assertEquals(View.GONE, child.findViewById(R.id.save_box).getVisibility());
+        child = prices.getExpandableListAdapter().getChildView(0, 0, false, child, prices);
+        assertEquals(View.VISIBLE, child.findViewById(R.id.save_box).getVisibility());
 
         ListView promotions = (ListView) screen.findViewById(R.id.gasList);
         assertEquals(1, promotions.getAdapter().getCount());
@@ -109,6 +117,21 @@ public class StationDetailTest {
         assertEquals("0", text(child, R.id.gas_type));
         assertEquals(View.GONE, child.findViewById(R.id.save_box).getVisibility());
         assertTrue(prices.expandGroup(0));
+    }
+
+    @Test
+    public void detailsOpenWithoutGradeFixOrExtras() throws Exception {
+        app.getSharedPreferences("preference", 0).edit().remove("gas_type").commit();
+        Station_detail_sample detail = openFromList();
+        assertEquals(1, ((ExpandableListView) detail.findViewById(R.id.gas_price_list)).getExpandableListAdapter().getGroupCount());
+        app.getSharedPreferences("current_location", 0).edit().clear().commit();
+        detail.findViewById(R.id.reload_layout).performClick();
+        assertEquals("未获取到当前位置", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(detail).getNextStartedActivity());
+
+        Station_detail_sample bare = Robolectric.buildActivity(Station_detail_sample.class,
+                new Intent(app, Station_detail_sample.class)).setup().get();
+        assertEquals("油站详情", text(bare.getWindow().getDecorView(), R.id.activity_title));
     }
 
     @Test

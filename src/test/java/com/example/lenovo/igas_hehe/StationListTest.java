@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static com.example.lenovo.igas_hehe.StationScreens.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,6 +58,9 @@ public class StationListTest {
         // 壳牌 sells 93# only: the row shows that price and the third brand icon
         assertEquals("6.95", text(list.getChildAt(2), R.id.diesel_price));
         assertEquals(R.drawable.car_tertiary, drawableOf(list.getChildAt(2), R.id.brand_icon));
+        // the row of the station rated 5, recycled for the one rated 3
+        View recycled = list.getAdapter().getView(2, list.getAdapter().getView(0, null, list), list);
+        assertNull(((ImageView) recycled.findViewById(R.id.crowd_level5)).getDrawable());
 
         row.findViewById(R.id.drive_nav).performClick();
         Intent navi = StationScreens.nextStarted(activity);

@@ -10,6 +10,7 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.baidu.navisdk.BNaviPoint;
 import com.baidu.navisdk.BaiduNaviManager;
@@ -76,6 +77,10 @@ public class My_collection extends TrackedActivity {
 
     void navigateTo(double longitude, double latitude, String name) {
         SharedPreferences location = getSharedPreferences("current_location", MODE_PRIVATE);
+        if (!location.contains("longitude")) {
+            Toast.makeText(this, "未获取到当前位置", Toast.LENGTH_SHORT).show();
+            return;
+        }
         BNaviPoint start = new BNaviPoint(Double.valueOf(location.getString("longitude", "")),
                 Double.valueOf(location.getString("latitude", "")), "我的位置", BNaviPoint.CoordinateType.BD09_MC);
         BNaviPoint end = new BNaviPoint(longitude, latitude, name, BNaviPoint.CoordinateType.BD09_MC);

@@ -97,6 +97,7 @@ public class ExpandableCityAdapter extends BaseExpandableListAdapter {
         if (priceFilter.equals("")) {
             priceLayout.setVisibility(8);
         } else {
+            priceLayout.setVisibility(0);
             TextView city = (TextView)view.findViewById(2131296390);
             city.setText(priceFilter);
         }
@@ -159,6 +160,7 @@ public class ExpandableCityAdapter extends BaseExpandableListAdapter {
         if (url.equals("")) {
             priceLayout.setVisibility(8);
         } else {
+            priceLayout.setVisibility(0);
             TextView city = (TextView)view.findViewById(2131296390);
             city.setText(url);
         }

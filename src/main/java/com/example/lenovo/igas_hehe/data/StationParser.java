@@ -86,11 +86,11 @@ public class StationParser {
                 address = jsonObject.getString("address");
             if (!jsonObject.isNull("stars") && !jsonObject.getString("stars").equals(""))
                 starsString = jsonObject.getString("stars");
-            // A missing or empty service falls back to "check,CVS".
+            // A missing or empty service falls back to check and CVS, written as the server sends them.
             if (!jsonObject.isNull("service") && !jsonObject.getString("service").equals(""))
                 serviceString = jsonObject.getString("service");
             else
-                serviceString = "check,CVS";
+                serviceString = "[\"check\",\"CVS\"]";
             if (!jsonObject.isNull("activity") && !jsonObject.getString("activity").equals(""))
                 activityString = jsonObject.getString("activity");
             if (!jsonObject.isNull("brand") && !jsonObject.getString("brand").equals(""))

@@ -5,6 +5,8 @@ import com.baidu.mapapi.utils.DistanceUtil;
 import com.example.lenovo.igas_hehe.model.GasStation;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Formats straight-line distances as metres below 1000 and as kilometres with at most one decimal
@@ -25,7 +27,7 @@ public class DistanceFormatter {
                 distanceStr = km + "km";
             } else {
                 int km = distance / 1000;
-                DecimalFormat df = new DecimalFormat("0.0");
+                DecimalFormat df = new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.US));
                 // Example: 2360 m gives km 2 and remainder 0.36, which formats to 0.4, so the text
                 // is "2.4km". For 2960 m the remainder rounds to 1.0, which gives "3.0km".
                 double decimal = distance % 1000 / 1000.0;
@@ -53,7 +55,7 @@ public class DistanceFormatter {
             result = km + "km";
         } else {
             int km = distance / 1000;
-            DecimalFormat df = new DecimalFormat("0.0");
+            DecimalFormat df = new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.US));
             double decimal = distance % 1000 / 1000.0;
             String decimalStr = df.format(decimal);
             double decimalValue = Double.parseDouble(decimalStr);

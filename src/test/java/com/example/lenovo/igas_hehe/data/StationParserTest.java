@@ -70,6 +70,7 @@ public class StationParserTest {
         assertEquals("1", bare.getDisplayPrice());
         assertArrayEquals(new String[]{"1", "1", "1", "1", "1"}, bare.getTitles());
         assertFalse(preferences.contains("is_faked_gas1"));
+        assertArrayEquals(new String[]{"\"check\"", "\"CVS\""}, bare.getServices());
 
         GasStation rated = (GasStation) stations.get(1);
         assertEquals("4", rated.getDisplayPrice());

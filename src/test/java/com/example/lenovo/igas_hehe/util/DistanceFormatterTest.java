@@ -7,6 +7,8 @@ import com.baidu.mapapi.utils.DistanceUtil;
 import com.example.lenovo.igas_hehe.data.StationParser;
 import com.example.lenovo.igas_hehe.model.GasStation;
 
+import java.util.Locale;
+
 import org.json.JSONArray;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +32,13 @@ public class DistanceFormatterTest {
         assertEquals("3km", DistanceFormatter.formatDistance(ORIGIN, metresNorth(3000)));
         assertEquals("2.4km", DistanceFormatter.formatDistance(ORIGIN, metresNorth(2360)));
         assertEquals("3.0km", DistanceFormatter.formatDistance(ORIGIN, metresNorth(2960)));
+        Locale phone = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            assertEquals("2.4km", DistanceFormatter.formatDistance(ORIGIN, metresNorth(2360)));
+        } finally {
+            Locale.setDefault(phone);
+        }
     }
 
     @Test
