@@ -11,11 +11,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.a.a.b.c.c;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
 import com.b.a.b;
 import com.example.lenovo.igas_hehe.util.BaiduNaviLauncherActivity;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 /**
  * Shows one activity's details, passed in as Intent extras, and lets the user tap the location row
@@ -23,10 +24,10 @@ import com.example.lenovo.igas_hehe.util.BaiduNaviLauncherActivity;
  */
 public class Activity_Detail_New extends BaiduNaviLauncherActivity {
 
-    protected g_2 imageLoader = g_2.a();
+    protected ImageLoader imageLoader = ImageLoader.getInstance();
     private Context context;
-    com.a.a.b.d_2 imageOptions;
-    private com.a.a.b.f.a_2 loadingListener = new ImageFadeListener();
+    DisplayImageOptions imageOptions;
+    private ImageLoadingListener loadingListener = new ImageFadeListener();
     private boolean initialized = true;
 
     private TextView titleView;
@@ -85,25 +86,25 @@ public class Activity_Detail_New extends BaiduNaviLauncherActivity {
         limitView = (TextView) this.findViewById(R.id.news_limit);
 
         // 设置图片显示的一些选项
-        imageOptions = new f_2()
-                .a(R.drawable.image_loading_default)
+        imageOptions = new DisplayImageOptions.Builder()
+                .showImageOnLoading(R.drawable.image_loading_default)
                         // 设置图片下载时显示的图片
-                .b(2130837749)
+                .showImageForEmptyUri(2130837749)
                         // 设置图片Uri为空或者是错误的时候显示的图片
-                .c(2130837749)
+                .showImageOnFail(2130837749)
                         // 设置图片加载或解码过程中发生异常显示的图片
-                .a(true)
+                .cacheOnDisk(true)
                         // 设置图片缓存在SD卡中
-                .b(true)
+                .cacheInMemory(true)
                         // 设置图片缓存在内存中
-                .a(new c()).a();
+                .displayer(new SimpleBitmapDisplayer()).build();
 
         // 加载并显示图片
         try {
             String imageUrl = bundle.getString("url");// 获得对应的Key
             // The try only catches exceptions thrown while the load is being started. Failures
             // reported later reach the listener instead.
-            imageLoader.a(
+            imageLoader.displayImage(
                     imageUrl,
                     imageView, imageOptions,
                     loadingListener);

@@ -4,8 +4,8 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.a.a.b.c.b;
-import com.a.a.b.f.c;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 import java.util.Collections;
 import java.util.LinkedList;
@@ -16,7 +16,7 @@ import java.util.List;
  *
  */
 
-class FirstDisplayListener extends c {
+class FirstDisplayListener extends SimpleImageLoadingListener {
 
     /**
      * Shared by every instance and synchronized so concurrent lookups and adds stay consistent; it
@@ -25,14 +25,14 @@ class FirstDisplayListener extends c {
     static final List<String> displayedImages = Collections.synchronizedList(new LinkedList<String>());
 
     @Override
-    public void a(String imageUri, View view, Bitmap loadedImage) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         if (loadedImage != null) {
             ImageView imageView = (ImageView) view;
-            // Only the first non-null load of each URI is passed to b.a. The URI is then recorded
+            // Only the first non-null load of each URI fades in. The URI is then recorded
             // so later loads skip it.
             boolean firstDisplay = !displayedImages.contains(imageUri);
             if (firstDisplay) {
-                b.a(imageView, 500);
+                FadeInBitmapDisplayer.animate(imageView, 500);
                 displayedImages.add(imageUri);
             }
         }

@@ -4,14 +4,14 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.a.a.b.c.b;
-import com.a.a.b.f.c;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 
- class ImageLoadListener extends c {
+ class ImageLoadListener extends SimpleImageLoadingListener {
     List loadedUrls = Collections.synchronizedList(new LinkedList<>());
     final StationImageAdapter adapter;
 
@@ -20,13 +20,13 @@ import java.util.List;
     }
 
     @Override
-    public void a(String imageUri, View view, Bitmap loadedImage) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         if (loadedImage != null) {
             ImageView imageView = (ImageView) view;
             boolean firstDisplay = !loadedUrls.contains(imageUri);
             if (firstDisplay) {
                 // animate the image only the first time its url is shown
-                b.a(imageView, 500);
+                FadeInBitmapDisplayer.animate(imageView, 500);
                 loadedUrls.add(imageUri);
             }
         }

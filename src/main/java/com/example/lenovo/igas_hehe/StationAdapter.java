@@ -8,11 +8,11 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.b.c.c;
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
 import com.example.lenovo.igas_hehe.model.ActivityItem;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 import java.util.List;
 
@@ -33,15 +33,15 @@ public class StationAdapter extends BaseAdapter {
     /**
      * 显示的图片配置类
      */
-    d_2 displayOptions;
+    DisplayImageOptions displayOptions;
     /**
      * 加载和缓存图片的接口
      */
-    protected g_2 imageLoader = g_2.a();
+    protected ImageLoader imageLoader = ImageLoader.getInstance();
     /**
      * 第一次显示图片的监听器
      */
-    private com.a.a.b.f.a_2 displayListener = new FirstDisplayListener();
+    private ImageLoadingListener displayListener = new FirstDisplayListener();
 
 
     /**
@@ -97,20 +97,20 @@ public class StationAdapter extends BaseAdapter {
 
         ActivityItem item = (ActivityItem) items.get(position);
 
-        displayOptions = new f_2()
-                .a(R.drawable.ic_stub)
-                .b(R.drawable.transparent)
-                .c(R.drawable.transparent)
-                .a(true)
-                .b(true)
-                .a(new c())
-                .a();
+        displayOptions = new DisplayImageOptions.Builder()
+                .showImageOnLoading(R.drawable.ic_stub)
+                .showImageForEmptyUri(R.drawable.transparent)
+                .showImageOnFail(R.drawable.transparent)
+                .cacheOnDisk(true)
+                .cacheInMemory(true)
+                .displayer(new SimpleBitmapDisplayer())
+                .build();
         //这个是默认图片，如果头像加载失败之后的默认图片
         try {
             // Any exception from the image request is only printed, so the row's text is still
             // filled in.
             String url = item.getImageUrl();
-            imageLoader.a(url, holder.icon, displayOptions, displayListener);
+            imageLoader.displayImage(url, holder.icon, displayOptions, displayListener);
 
         } catch (Exception e) {
             e.printStackTrace();

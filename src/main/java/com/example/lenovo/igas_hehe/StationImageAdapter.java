@@ -6,21 +6,23 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
 import com.example.lenovo.igas_hehe.adapter.BaseListAdapter;
 import com.example.lenovo.igas_hehe.adapter.ViewHolder;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 import java.util.List;
 
 public class StationImageAdapter extends BaseListAdapter {
     final Station_detail_sample activity;
 
-    protected g_2 imageLoader = g_2.a();
-    com.a.a.b.d_2 options;
+    protected ImageLoader imageLoader = ImageLoader.getInstance();
+    DisplayImageOptions options;
 
 
-    private com.a.a.b.f.a_2 loadingListener = new ImageLoadListener(this);
+    private ImageLoadingListener loadingListener = new ImageLoadListener(this);
 
     public StationImageAdapter(Station_detail_sample station_detail_sample, Context context, List list) {
         super(context, list);
@@ -32,17 +34,17 @@ public class StationImageAdapter extends BaseListAdapter {
         NewsItem newsItem = (NewsItem) items.get(position);
         ViewHolder holder = ViewHolder.get(context, view, parent, R.layout.viewflow_item, position);
         holder.setText(R.id.title, newsItem.title);
-        options=new f_2()
-                .a(R.drawable.image_loading)
-                .b(R.drawable.image_error)
-                .c(R.drawable.image_error)
-                .a(true)
-                .b(true)
-                .a(new com.a.a.b.c.c())
-                .a();
+        options=new DisplayImageOptions.Builder()
+                .showImageOnLoading(R.drawable.image_loading)
+                .showImageForEmptyUri(R.drawable.image_error)
+                .showImageOnFail(R.drawable.image_error)
+                .cacheOnDisk(true)
+                .cacheInMemory(true)
+                .displayer(new SimpleBitmapDisplayer())
+                .build();
         try{
             String valueurl=newsItem.imageUrl;
-            imageLoader.a(valueurl,(ImageView)holder.getView(R.id.image),
+            imageLoader.displayImage(valueurl,(ImageView)holder.getView(R.id.image),
                     options,loadingListener);
             Log.e("url",valueurl);
         }catch(Exception e){
