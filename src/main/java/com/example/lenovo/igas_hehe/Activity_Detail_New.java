@@ -11,12 +11,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.b.a.b;
 import com.example.lenovo.igas_hehe.util.BaiduNaviLauncherActivity;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Shows one activity's details, passed in as Intent extras, and lets the user tap the location row
@@ -205,12 +205,12 @@ public class Activity_Detail_New extends BaiduNaviLauncherActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        b.a(this);
+        MobclickAgent.onPause(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        b.b(this);
+        MobclickAgent.onResume(this);
     }
 }

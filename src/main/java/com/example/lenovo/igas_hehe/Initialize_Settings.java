@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.b.a.b;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Lets the user pick exactly one radius and one gas type. Both are saved only when both are
@@ -99,13 +99,13 @@ public class Initialize_Settings extends Activity implements View.OnClickListene
         @Override
         protected void onPause() {
             super.onPause();
-            b.a(this);
+            MobclickAgent.onPause(this);
         }
 
         @Override
         protected void onResume() {
             super.onResume();
-            b.b(this);
+            MobclickAgent.onResume(this);
         }
 
 }

@@ -11,7 +11,6 @@ import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import com.b.a.b;
 import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
 import com.baidu.mapapi.map.BaiduMap;
@@ -32,6 +31,7 @@ import com.example.lenovo.igas_hehe.data.NetworkStarter;
 import com.example.lenovo.igas_hehe.model.GasStation;
 import com.example.lenovo.igas_hehe.util.DistanceFormatter;
 import com.example.lenovo.igas_hehe.util.OrientationSensor;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -258,14 +258,14 @@ public class MainActivity extends Activity {
     protected void onPause() {
         mapView.onPause();
         super.onPause();
-        b.a(this);
+        MobclickAgent.onPause(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
         mapView.onResume();
-        b.b(this);
+        MobclickAgent.onResume(this);
     }
 
     @Override

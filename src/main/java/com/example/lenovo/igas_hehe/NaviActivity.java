@@ -3,10 +3,10 @@ package com.example.lenovo.igas_hehe;
 import android.app.Activity;
 import android.os.Bundle;
 
-import com.b.a.b;
 import com.baidu.navisdk.BaiduNaviManager;
 import com.baidu.navisdk.comapi.tts.BNTTSPlayer;
 import com.baidu.navisdk.ui.widget.RoutePlanObserver;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Turn-by-turn guidance. The launcher's extras hold both points; the SDK's view shows the route
@@ -26,12 +26,12 @@ public class NaviActivity extends Activity {
     @Override
     protected void onPause() {
         super.onPause();
-        b.a(this);
+        MobclickAgent.onPause(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        b.b(this);
+        MobclickAgent.onResume(this);
     }
 }

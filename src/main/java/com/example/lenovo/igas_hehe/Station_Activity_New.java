@@ -13,10 +13,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.b.a.b;
 import com.baidu.mapapi.model.LatLng;
 import com.example.lenovo.igas_hehe.data.NetworkStarter;
 import com.example.lenovo.igas_hehe.model.ActivityItem;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -142,14 +142,14 @@ public class Station_Activity_New extends Activity implements AdapterView.OnItem
     protected void onPause()
     {
         super.onPause();
-        b.a(this);
+        MobclickAgent.onPause(this);
     }
 
     @Override
     protected void onResume()
     {
         super.onResume();
-        b.b(this);
+        MobclickAgent.onResume(this);
     }
 
 

@@ -185,13 +185,13 @@ public class Station_introduction extends Activity {
     @Override
     protected void onPause() {
         super.onPause();
-        com.b.a.b.a(this);
+        com.umeng.analytics.MobclickAgent.onPause(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        com.b.a.b.b(this);
+        com.umeng.analytics.MobclickAgent.onResume(this);
 
     }
 

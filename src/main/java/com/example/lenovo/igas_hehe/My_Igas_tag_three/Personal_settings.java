@@ -354,13 +354,13 @@ public class Personal_settings extends Activity implements
 	@Override
 	protected void onResume() {
 		super.onResume();
-		com.b.a.b.b(this);
+		com.umeng.analytics.MobclickAgent.onResume(this);
 	}
 
 	@Override
 	protected void onPause() {
 		super.onPause();
-		com.b.a.b.a(this);
+		com.umeng.analytics.MobclickAgent.onPause(this);
 	}
 
 	@Override

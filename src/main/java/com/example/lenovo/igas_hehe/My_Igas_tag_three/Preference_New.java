@@ -163,12 +163,12 @@ public class Preference_New extends Activity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		com.b.a.b.b(this);
+		com.umeng.analytics.MobclickAgent.onResume(this);
 	}
 
 	@Override
 	protected void onPause() {
 		super.onPause();
-		com.b.a.b.a(this);
+		com.umeng.analytics.MobclickAgent.onPause(this);
 	}
 }

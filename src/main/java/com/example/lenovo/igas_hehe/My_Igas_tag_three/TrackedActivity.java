@@ -4,7 +4,7 @@ import android.app.Activity;
 
 /**
  * Activity 基类
- * 在 onPause/onResume 时通知 com.b.a.b
+ * 在 onPause/onResume 时通知 MobclickAgent
  */
 public class TrackedActivity extends Activity {
 
@@ -13,12 +13,12 @@ public class TrackedActivity extends Activity {
         // Subclasses that override onPause or onResume must call super, or these calls are
         // skipped.
         super.onPause();
-        com.b.a.b.a(this);
+        com.umeng.analytics.MobclickAgent.onPause(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        com.b.a.b.b(this);
+        com.umeng.analytics.MobclickAgent.onResume(this);
     }
 }
