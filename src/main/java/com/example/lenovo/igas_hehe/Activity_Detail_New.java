@@ -89,9 +89,9 @@ public class Activity_Detail_New extends BaiduNaviLauncherActivity {
         imageOptions = new DisplayImageOptions.Builder()
                 .showImageOnLoading(R.drawable.image_loading_default)
                         // 设置图片下载时显示的图片
-                .showImageForEmptyUri(2130837749)
+                .showImageForEmptyUri(R.drawable.image_missing)
                         // 设置图片Uri为空或者是错误的时候显示的图片
-                .showImageOnFail(2130837749)
+                .showImageOnFail(R.drawable.image_missing)
                         // 设置图片加载或解码过程中发生异常显示的图片
                 .cacheOnDisk(true)
                         // 设置图片缓存在SD卡中

@@ -144,9 +144,8 @@ public class Activity_search_list extends Activity implements
             bundle.putDouble("latitude", latitude);
             bundle.putString("address", address);
             intent.putExtras(bundle);
-            // -1 is Activity.RESULT_OK. The extras are "longitude" and "latitude" as doubles, plus
-            // "address".
-            this.setResult(-1, intent);
+            // The extras are "longitude" and "latitude" as doubles, plus "address".
+            this.setResult(RESULT_OK, intent);
             this.finish();
 
             return;

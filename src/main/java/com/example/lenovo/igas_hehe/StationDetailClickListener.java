@@ -25,6 +25,6 @@ class StationDetailClickListener implements View.OnClickListener {
         bundle.putBoolean("is_Main", true);
         intent.putExtras(bundle);
         owner.activity.startActivity(intent);
-        owner.activity.overridePendingTransition(2130968587, 2130968590);
+        owner.activity.overridePendingTransition(R.anim.forward_in, R.anim.forward_out);
     }
 }

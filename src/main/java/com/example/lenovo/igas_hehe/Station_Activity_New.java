@@ -45,10 +45,9 @@ public class Station_Activity_New extends Activity implements AdapterView.OnItem
 
     final void loadPreferences()
     {
-        // Mode 0 opens each file as private to this app.
-        SharedPreferences preferences = getSharedPreferences("preference",0);
+        SharedPreferences preferences = getSharedPreferences("preference", MODE_PRIVATE);
         gasType=preferences.getString("gas_type","");
-        SharedPreferences location_preferences =getSharedPreferences("current_location",0);
+        SharedPreferences location_preferences =getSharedPreferences("current_location", MODE_PRIVATE);
         longitude=location_preferences.getString("longitude","");
         latitude=location_preferences.getString("latitude","");
         // The current_location file must already hold both coordinates. The empty default makes

@@ -712,7 +712,7 @@ public class Station_detail_sample extends BaiduNaviLauncherActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case 1:
                     String comment = data.getStringExtra("comment_content");
@@ -740,7 +740,7 @@ public class Station_detail_sample extends BaiduNaviLauncherActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == 4 && event.getRepeatCount() == 0) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             finish();
             overridePendingTransition(R.anim.pull_out_from_right, R.anim.push_out_tolef_3);
             return true;

@@ -70,7 +70,7 @@ public class Station_introduction extends Activity {
 
         // The position is stored under these keys by the first fix; before it there is no start.
         SharedPreferences data;//本地数据，用来获得当前位置
-        data = getSharedPreferences("current_location", 0);
+        data = getSharedPreferences("current_location", MODE_PRIVATE);
         if (!data.contains("longitude")) {
             Toast.makeText(this, "未获取到当前位置", Toast.LENGTH_SHORT).show();
             return;

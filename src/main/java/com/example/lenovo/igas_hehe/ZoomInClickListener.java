@@ -26,7 +26,7 @@ class ZoomInClickListener implements View.OnClickListener{
 		}
 		else
 		{
-			Toast.makeText(activity.appContext, "已经放至最大", 0).show();
+			Toast.makeText(activity.appContext, "已经放至最大", Toast.LENGTH_SHORT).show();
 			activity.zoomInButton.setEnabled(false);
 		}
 		

@@ -3,6 +3,8 @@ package com.example.lenovo.igas_hehe.My_Igas_tag_three;
 import android.content.Intent;
 import android.view.View;
 
+import com.example.lenovo.igas_hehe.R;
+
 /**
  * 返回 My_Igas_New 页面的点击事件
  */
@@ -18,7 +20,7 @@ class BackToHomeClickListener implements View.OnClickListener {
         // Uses the backward transition pair, and finishing drops this page from the back stack.
         Intent homeIntent = new Intent(activity, My_Igas_New.class);
         activity.startActivity(homeIntent);
-        activity.overridePendingTransition(2130968586, 2130968591);
+        activity.overridePendingTransition(R.anim.back_in, R.anim.back_out);
         activity.finish();
     }
 }

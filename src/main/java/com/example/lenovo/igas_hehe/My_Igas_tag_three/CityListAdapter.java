@@ -1,5 +1,6 @@
 package com.example.lenovo.igas_hehe.My_Igas_tag_three;
 
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -51,12 +52,12 @@ public class CityListAdapter extends BaseAdapter {
         // Recycled rows reuse their holder from the tag, and new rows are inflated once.
         if(view == null) {
             holder = new CityViewHolder(this);
-            view = View.inflate(this.activity, 2130903082, null);
+            view = View.inflate(this.activity, R.layout.item_lv_offline_map, null);
             holder.nameView = (TextView)view.findViewById(R.id.name);
-            holder.stateView = (TextView)view.findViewById(2131296422);
-            holder.sizeView = (TextView)view.findViewById(2131296423);
-            holder.progressLayout = (LinearLayout)view.findViewById(2131296424);
-            holder.iconView = (ImageView)holder.progressLayout.findViewById(2131296425);
+            holder.stateView = (TextView)view.findViewById(R.id.item_download_state);
+            holder.sizeView = (TextView)view.findViewById(R.id.item_download_size);
+            holder.progressLayout = (LinearLayout)view.findViewById(R.id.item_download_can);
+            holder.iconView = (ImageView)holder.progressLayout.findViewById(R.id.img);
             view.setTag(holder);
         } else {
             holder = (CityViewHolder)view.getTag();
@@ -64,10 +65,10 @@ public class CityListAdapter extends BaseAdapter {
 
         holder.nameView.setText((String)map.get("city_name"));
         String state = (String)map.get("download_state");
-        // Rows in the "下载中" state are drawn opaque red (-65536 is 0xFFFF0000). All other rows,
+        // Rows in the "下载中" state are drawn red. All other rows,
         // including a null state, are blue.
         if(state != null && state.equals("下载中")) {
-            holder.stateView.setTextColor(-65536);
+            holder.stateView.setTextColor(Color.RED);
         } else {
             holder.stateView.setTextColor(0xff6699ff);
         }

@@ -1,5 +1,6 @@
 package com.example.lenovo.igas_hehe.My_Igas_tag_three;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Message;
@@ -45,7 +46,7 @@ class CollectionDataHandler extends Handler {
             // instead of stale rows.
             activity.stationIds.clear();
             stationArray = new JSONArray(msg.obj.toString());
-            SharedPreferences gasPrefs = activity.getSharedPreferences("preference", 0);
+            SharedPreferences gasPrefs = activity.getSharedPreferences("preference", Context.MODE_PRIVATE);
             activity.stationIds = StationParser.parseStations(stationArray, activity.gasType, gasPrefs);
         } catch (JSONException e) {
             e.printStackTrace();

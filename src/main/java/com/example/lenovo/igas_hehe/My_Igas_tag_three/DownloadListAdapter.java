@@ -1,6 +1,7 @@
 package com.example.lenovo.igas_hehe.My_Igas_tag_three;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -76,7 +77,7 @@ public class DownloadListAdapter extends BaseAdapter {
         switch(info.getStatus()) {
             case PAUSE:
                 statusStr = "(已暂停)";
-                holder.stateView.setTextColor(-65536);
+                holder.stateView.setTextColor(Color.RED);
                 holder.iconView.setImageResource(R.drawable.download_start);
                 break;
             case FINISHED:
@@ -84,7 +85,7 @@ public class DownloadListAdapter extends BaseAdapter {
                 break;
             case DOWNLOADING:
                 statusStr = "(下载中)";
-                holder.stateView.setTextColor(-65536);
+                holder.stateView.setTextColor(Color.RED);
                 holder.iconView.setImageResource(R.drawable.downloading);
                 break;
         }

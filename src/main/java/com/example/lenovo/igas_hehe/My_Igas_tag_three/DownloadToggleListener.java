@@ -24,18 +24,17 @@ class DownloadToggleListener implements View.OnClickListener {
             activity.hotCityItems = activity.buildCityItems(activity.hotCities);
             activity.hotCityAdapter.setCities(activity.hotCityItems);
             activity.hotCityAdapter.notifyDataSetChanged();
-            // Visibility 8 is View.GONE and 0 is View.VISIBLE. Exactly one of the two layouts is
-            // shown at a time.
-            activity.hotCityLayout.setVisibility(8);
-            activity.downloadLayout.setVisibility(0);
+            // Exactly one of the two layouts is shown at a time.
+            activity.hotCityLayout.setVisibility(View.GONE);
+            activity.downloadLayout.setVisibility(View.VISIBLE);
             // The flag must flip together with the layouts, or the next click would show the same
             // view again.
             activity.showingCityList = false;
             this.toggleView.setText("\u4e0b\u8f7d\u7ba1\u7406");
         } else {
             // Switch back to city list view
-            activity.hotCityLayout.setVisibility(0);
-            activity.downloadLayout.setVisibility(8);
+            activity.hotCityLayout.setVisibility(View.VISIBLE);
+            activity.downloadLayout.setVisibility(View.GONE);
             activity.showingCityList = true;
             this.toggleView.setText("\u57ce\u5e02\u5217\u8868");
         }

@@ -1,8 +1,11 @@
 package com.example.lenovo.igas_hehe.My_Igas_tag_three;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
+
+import com.example.lenovo.igas_hehe.R;
 
 /**
  * 登录入口点击事件
@@ -17,7 +20,7 @@ class LoginEntryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        SharedPreferences prefs = activity.getSharedPreferences("setting", 0);
+        SharedPreferences prefs = activity.getSharedPreferences("setting", Context.MODE_PRIVATE);
         // A missing LOGIN key counts as logged out.
         boolean isLoggedIn = prefs.getBoolean("LOGIN", false);
 
@@ -26,13 +29,13 @@ class LoginEntryClickListener implements View.OnClickListener {
             // 未登录，跳转到登录页
             Intent loginIntent = new Intent(activity, Log_in.class);
             activity.startActivity(loginIntent);
-            activity.overridePendingTransition(2130968587, 2130968590);
+            activity.overridePendingTransition(R.anim.forward_in, R.anim.forward_out);
             activity.finish();
         } else {
             // 已登录，跳转到个人设置页
             Intent settingsIntent = new Intent(activity, Personal_settings.class);
             activity.startActivity(settingsIntent);
-            activity.overridePendingTransition(2130968587, 2130968590);
+            activity.overridePendingTransition(R.anim.forward_in, R.anim.forward_out);
             activity.finish();
         }
     }

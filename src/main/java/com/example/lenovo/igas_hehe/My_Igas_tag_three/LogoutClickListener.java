@@ -1,5 +1,6 @@
 package com.example.lenovo.igas_hehe.My_Igas_tag_three;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -18,7 +19,7 @@ class LogoutClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // 清除登录状态
-        SharedPreferences prefs = activity.getSharedPreferences("setting", 0);
+        SharedPreferences prefs = activity.getSharedPreferences("setting", Context.MODE_PRIVATE);
         // commit is synchronous, so My_Igas_New reads LOGIN as false when it starts.
         prefs.edit().putBoolean("LOGIN", false).commit();
 

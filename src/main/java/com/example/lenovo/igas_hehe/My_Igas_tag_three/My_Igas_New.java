@@ -18,8 +18,8 @@ public class My_Igas_New extends TrackedActivity implements View.OnClickListener
         super.onCreate(savedInstanceState);
         setContentView(R.layout.my_igas_new);
         // The nickname shows only while logged in; a missing LOGIN counts as logged out, as on the hub's entries.
-        boolean login = getSharedPreferences("setting", 0).getBoolean("LOGIN", false);
-        ((TextView) findViewById(R.id.my_igas_change_name)).setText(login ? getSharedPreferences("personal_information", 0)
+        boolean login = getSharedPreferences("setting", MODE_PRIVATE).getBoolean("LOGIN", false);
+        ((TextView) findViewById(R.id.my_igas_change_name)).setText(login ? getSharedPreferences("personal_information", MODE_PRIVATE)
                 .getString("personal_name", "点击登录") : "点击登录");
         findViewById(R.id.my_igas_person_image).setOnClickListener(new PersonalCenterClickListener(this));
         findViewById(R.id.my_igas_account).setOnClickListener(new LoginEntryClickListener(this));

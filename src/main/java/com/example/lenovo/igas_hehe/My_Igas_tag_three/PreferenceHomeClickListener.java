@@ -3,6 +3,8 @@ package com.example.lenovo.igas_hehe.My_Igas_tag_three;
 import android.content.Intent;
 import android.view.View;
 
+import com.example.lenovo.igas_hehe.R;
+
 /**
  * 偏好页面返回 My_Igas_New 页面的点击事件
  */
@@ -19,7 +21,7 @@ class PreferenceHomeClickListener implements View.OnClickListener {
         activity.startActivity(homeIntent);
         // Uses the backward transition pair, and finishing drops the preference page from the back
         // stack.
-        activity.overridePendingTransition(2130968586, 2130968591);
+        activity.overridePendingTransition(R.anim.back_in, R.anim.back_out);
         activity.finish();
     }
 }

@@ -3,6 +3,8 @@ package com.example.lenovo.igas_hehe.My_Igas_tag_three;
 import android.content.Intent;
 import android.view.View;
 
+import com.example.lenovo.igas_hehe.R;
+
 /**
  * 偏好页面导航点击事件
  * 点击后跳转到偏好设置页
@@ -19,7 +21,7 @@ class PreferenceNavClickListener implements View.OnClickListener {
         Intent preferenceIntent = new Intent(activity, Preference_New.class);
         activity.startActivity(preferenceIntent);
         // Uses the backward transition pair, and finishing drops the oil page from the back stack.
-        activity.overridePendingTransition(2130968586, 2130968591);
+        activity.overridePendingTransition(R.anim.back_in, R.anim.back_out);
         activity.finish();
     }
 }

@@ -96,7 +96,7 @@ public class Preference_New extends Activity {
 				Context.MODE_PRIVATE);
 		// values saved in personal_information take precedence
 		SharedPreferences pref_personal = getSharedPreferences(
-				"personal_information", 0);
+				"personal_information", Context.MODE_PRIVATE);
 		// Values in personal_information win. An empty value falls back to the "preference" file, and
 		// with neither the defaults 0# and 10公里 apply.
 		String gasType = pref_personal.getString("oil_choose","");

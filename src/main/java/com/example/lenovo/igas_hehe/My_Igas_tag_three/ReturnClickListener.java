@@ -3,6 +3,8 @@ package com.example.lenovo.igas_hehe.My_Igas_tag_three;
 import android.content.Intent;
 import android.view.View;
 
+import com.example.lenovo.igas_hehe.R;
+
 /**
  * Goes back to My_Igas_New and closes this screen.
  */
@@ -19,7 +21,7 @@ class ReturnClickListener implements View.OnClickListener {
         activity.startActivity(intent);
         // Android applies overridePendingTransition only when it is called right after
         // startActivity or finish.
-        activity.overridePendingTransition(2130968586, 2130968591);
+        activity.overridePendingTransition(R.anim.back_in, R.anim.back_out);
         activity.finish();
     }
 }

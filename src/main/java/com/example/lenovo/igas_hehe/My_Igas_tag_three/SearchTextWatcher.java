@@ -2,6 +2,7 @@ package com.example.lenovo.igas_hehe.My_Igas_tag_three;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 import java.util.ArrayList;
 
@@ -31,15 +32,15 @@ class SearchTextWatcher implements TextWatcher {
             // index the rows shown.
             activity.cityListView.setOnItemClickListener(new CityItemClickListener(this, items));
             if (results.size() != 0) {
-                activity.scrollView.setVisibility(8);
-                activity.searchLayout.setVisibility(0);
+                activity.scrollView.setVisibility(View.GONE);
+                activity.searchLayout.setVisibility(View.VISIBLE);
             } else {
-                activity.searchLayout.setVisibility(8);
-                activity.scrollView.setVisibility(0);
+                activity.searchLayout.setVisibility(View.GONE);
+                activity.scrollView.setVisibility(View.VISIBLE);
             }
         } else {
-            activity.searchLayout.setVisibility(8);
-            activity.scrollView.setVisibility(0);
+            activity.searchLayout.setVisibility(View.GONE);
+            activity.scrollView.setVisibility(View.VISIBLE);
         }
     }
 

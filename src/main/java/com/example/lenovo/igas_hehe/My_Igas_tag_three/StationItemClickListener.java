@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.example.lenovo.igas_hehe.R;
 import com.example.lenovo.igas_hehe.Station_detail_sample;
 import com.example.lenovo.igas_hehe.model.GasStation;
 
@@ -34,6 +35,6 @@ class StationItemClickListener implements AdapterView.OnItemClickListener {
         detailIntent.putExtra("is_From_My_collection", true);
         activity.startActivity(detailIntent);
         // This page is not finished, so Back returns to the collection list.
-        activity.overridePendingTransition(2130968587, 2130968590);
+        activity.overridePendingTransition(R.anim.forward_in, R.anim.forward_out);
     }
 }

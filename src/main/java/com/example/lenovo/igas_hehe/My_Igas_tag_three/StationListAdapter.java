@@ -66,7 +66,7 @@ public class StationListAdapter extends BaseAdapter {
 
             // Inflated with no parent, so the root's layout parameters are not resolved against
             // the list.
-            convertView = inflater.inflate(2130903108, null);
+            convertView = inflater.inflate(R.layout.station_introduction_item, null);
 
             // 初始化基本信息组件
             viewHolder.brandIcon = (ImageView) convertView.findViewById(R.id.brand_image);
@@ -106,11 +106,11 @@ public class StationListAdapter extends BaseAdapter {
         String brandName = currentStation.getBrand();
         // Any brand other than the two named gets the third icon.
         if (brandName.equals("中石油")) {
-            viewHolder.brandIcon.setImageResource(2130837870);
+            viewHolder.brandIcon.setImageResource(R.drawable.brand_petrochina);
         } else if (brandName.equals("中石化")) {
-            viewHolder.brandIcon.setImageResource(2130837869);
+            viewHolder.brandIcon.setImageResource(R.drawable.brand_sinopec);
         } else {
-            viewHolder.brandIcon.setImageResource(2130837866);
+            viewHolder.brandIcon.setImageResource(R.drawable.brand_others);
         }
 
         viewHolder.addressText.setText(currentStation.getAddress());
@@ -122,15 +122,15 @@ public class StationListAdapter extends BaseAdapter {
         }
         switch (currentStation.getDisplayPrice()) {
             case "5":
-                viewHolder.star5.setImageResource(2130837853);
+                viewHolder.star5.setImageResource(R.drawable.star_lit);
             case "4":
-                viewHolder.star4.setImageResource(2130837853);
+                viewHolder.star4.setImageResource(R.drawable.star_lit);
             case "3":
-                viewHolder.star3.setImageResource(2130837853);
+                viewHolder.star3.setImageResource(R.drawable.star_lit);
             case "2":
-                viewHolder.star2.setImageResource(2130837853);
+                viewHolder.star2.setImageResource(R.drawable.star_lit);
             case "1":
-                viewHolder.star1.setImageResource(2130837853);
+                viewHolder.star1.setImageResource(R.drawable.star_lit);
                 break;
         }
 
@@ -138,7 +138,7 @@ public class StationListAdapter extends BaseAdapter {
         viewHolder.badgeText.setVisibility(View.GONE);
 
         // 设置收藏图标
-        viewHolder.favoriteIcon.setImageResource(2130837800);
+        viewHolder.favoriteIcon.setImageResource(R.drawable.heart_saved);
 
         // 设置导航点击事件
         viewHolder.favoriteButton.setOnClickListener(new NavigateToStationListener(StationListAdapter.this, currentStation));

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.example.lenovo.igas_hehe.R;
 import com.example.lenovo.igas_hehe.model.FuelQuery;
 import com.example.lenovo.igas_hehe.model.StationInfo;
 
@@ -58,7 +59,7 @@ public class ExpandableCityAdapter extends BaseExpandableListAdapter {
         View view = convertView;
         // A recycled convertView is reused as is. Only new rows are inflated.
         if (convertView == null) {
-            view = inflater.inflate(2130903073, (ViewGroup) null);
+            view = inflater.inflate(R.layout.expand_child, (ViewGroup) null);
         }
 
         // The group here is used without a null check, unlike getChild and getChildrenCount.
@@ -68,37 +69,37 @@ public class ExpandableCityAdapter extends BaseExpandableListAdapter {
             return null;
         }
 
-        TextView fuelGrade = (TextView) view.findViewById(2131296383);
+        TextView fuelGrade = (TextView) view.findViewById(R.id.gas_type);
         fuelGrade.setTypeface(titleTypeface);
         fuelGrade.setText(query.getFuelGrade());
 
-        TextView region = (TextView)view.findViewById(2131296386);
+        TextView region = (TextView)view.findViewById(R.id.yuan);
         region.setText(query.getRegionCode());
         region.setTypeface(bodyTypeface);
 
-        TextView range = (TextView)view.findViewById(2131296387);
+        TextView range = (TextView)view.findViewById(R.id.jiao);
         range.setText(query.getRangeCode());
         range.setTypeface(bodyTypeface);
 
-        TextView sort = (TextView)view.findViewById(2131296388);
+        TextView sort = (TextView)view.findViewById(R.id.fen);
         sort.setText(query.getSortCode());
         sort.setTypeface(bodyTypeface);
 
-        TextView pathLabel = (TextView)view.findViewById(2131296385);
+        TextView pathLabel = (TextView)view.findViewById(R.id.character_money);
         pathLabel.setTypeface(titleTypeface);
 
-        TextView cityLabel = (TextView)view.findViewById(2131296384);
+        TextView cityLabel = (TextView)view.findViewById(R.id.character_jin);
         cityLabel.setTypeface(titleTypeface);
 
-        LinearLayout priceLayout = (LinearLayout)view.findViewById(2131296389);
+        LinearLayout priceLayout = (LinearLayout)view.findViewById(R.id.save_box);
         String priceFilter = query.getPriceFilter();
         // An empty price filter hides the price row. A non-empty one is written into it.
         // priceFilter must not be null.
         if (priceFilter.equals("")) {
-            priceLayout.setVisibility(8);
+            priceLayout.setVisibility(View.GONE);
         } else {
-            priceLayout.setVisibility(0);
-            TextView city = (TextView)view.findViewById(2131296390);
+            priceLayout.setVisibility(View.VISIBLE);
+            TextView city = (TextView)view.findViewById(R.id.save_money);
             city.setText(priceFilter);
         }
         return view;
@@ -129,48 +130,48 @@ public class ExpandableCityAdapter extends BaseExpandableListAdapter {
     public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
         View view = convertView;
         if (convertView == null) {
-            view = inflater.inflate(2130903074, (ViewGroup) null);
+            view = inflater.inflate(R.layout.expand_parent, (ViewGroup) null);
         }
 
-        TextView fuelGrade = (TextView)view.findViewById(2131296383);
+        TextView fuelGrade = (TextView)view.findViewById(R.id.gas_type);
         fuelGrade.setText(((StationInfo)groups.get(groupPosition)).getName());
         fuelGrade.setTypeface(titleTypeface);
 
-        TextView range = (TextView)view.findViewById(2131296386);
+        TextView range = (TextView)view.findViewById(R.id.yuan);
         range.setText(((StationInfo)groups.get(groupPosition)).getAddress());
         range.setTypeface(bodyTypeface);
 
-        TextView sort = (TextView)view.findViewById(2131296387);
+        TextView sort = (TextView)view.findViewById(R.id.jiao);
         sort.setText(((StationInfo)groups.get(groupPosition)).getTelephone());
         sort.setTypeface(bodyTypeface);
 
-        TextView priceFilter = (TextView)view.findViewById(2131296388);
+        TextView priceFilter = (TextView)view.findViewById(R.id.fen);
         priceFilter.setText(((StationInfo)groups.get(groupPosition)).getBrand());
         priceFilter.setTypeface(bodyTypeface);
 
-        TextView pathLabel = (TextView)view.findViewById(2131296385);
+        TextView pathLabel = (TextView)view.findViewById(R.id.character_money);
         pathLabel.setTypeface(titleTypeface);
 
-        TextView cityLabel = (TextView)view.findViewById(2131296384);
+        TextView cityLabel = (TextView)view.findViewById(R.id.character_jin);
         cityLabel.setTypeface(titleTypeface);
 
-        LinearLayout priceLayout = (LinearLayout)view.findViewById(2131296389);
+        LinearLayout priceLayout = (LinearLayout)view.findViewById(R.id.save_box);
         String url = ((StationInfo)groups.get(groupPosition)).getUrl();
         // An empty station URL hides the same row that holds the price filter in child rows.
         if (url.equals("")) {
-            priceLayout.setVisibility(8);
+            priceLayout.setVisibility(View.GONE);
         } else {
-            priceLayout.setVisibility(0);
-            TextView city = (TextView)view.findViewById(2131296390);
+            priceLayout.setVisibility(View.VISIBLE);
+            TextView city = (TextView)view.findViewById(R.id.save_money);
             city.setText(url);
         }
 
-        ImageView arrowIcon = (ImageView)view.findViewById(2131296391);
+        ImageView arrowIcon = (ImageView)view.findViewById(R.id.arrow);
         // The arrow image follows the expanded state each time the header is rebound.
         if (isExpanded) {
-            arrowIcon.setImageResource(2130837773);
+            arrowIcon.setImageResource(R.drawable.arrow_expanded);
         } else {
-            arrowIcon.setImageResource(2130837772);
+            arrowIcon.setImageResource(R.drawable.arrow_collapsed);
         }
         return view;
     }

@@ -4,6 +4,7 @@ import android.content.SharedPreferences;
 import android.util.Log;
 
 import com.baidu.mapapi.model.LatLng;
+import com.example.lenovo.igas_hehe.R;
 import com.example.lenovo.igas_hehe.model.ActivityItem;
 import com.example.lenovo.igas_hehe.model.GasStation;
 import com.example.lenovo.igas_hehe.util.DistanceFormatter;
@@ -336,10 +337,10 @@ public class StationParser {
                 }
             }
 
-            // 2130837868 / 2130837867: 标注图标与选中图标的资源 ID
+            // 标注图标与选中图标
             detailList.add(new GasStation(Integer.valueOf(station_id).intValue(), Double.valueOf(latitude).doubleValue(),
-                    Double.valueOf(longitude).doubleValue(), 2130837868,
-                    2130837867, name, fuelGrade, address, false , false,
+                    Double.valueOf(longitude).doubleValue(), R.drawable.marker_station,
+                    R.drawable.marker_station_selected, name, fuelGrade, address, false , false,
                     false, false, false, false, false, false,
                     NumberFormatUtil.toIntegerString(NDRCPriceBrief[0]), NDRCPriceBrief, 0, "0",brand,
                     priceFuel0,priceFuel89,priceFuel90,priceFuel92,priceFuel93,priceFuel95,priceFuel97,priceFuel98,priceFuelOther,priceFuelMinus20, titles,templateUrlList, templateUrls,

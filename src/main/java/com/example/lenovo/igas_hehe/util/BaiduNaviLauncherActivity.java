@@ -28,7 +28,7 @@ public class BaiduNaviLauncherActivity extends Activity {
         String path = null;
         // Returns null unless external storage is mounted, and that null is passed on to
         // initEngine.
-        if (Environment.getExternalStorageState().equalsIgnoreCase("mounted")) {
+        if (Environment.getExternalStorageState().equalsIgnoreCase(Environment.MEDIA_MOUNTED)) {
             path = Environment.getExternalStorageDirectory().toString();
         }
         return path;

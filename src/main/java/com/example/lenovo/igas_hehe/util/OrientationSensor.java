@@ -7,7 +7,7 @@ import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 
 /**
- * Wraps the orientation sensor, which is type 3, and passes the first value to the listener.
+ * Wraps the orientation sensor and passes the first value to the listener.
  */
 public class OrientationSensor implements SensorEventListener {
     private Context context;
@@ -24,13 +24,13 @@ public class OrientationSensor implements SensorEventListener {
      * If the service or the sensor is missing, nothing is registered and no events arrive.
      */
     public void start() {
-        this.sensorManager = (SensorManager)this.context.getSystemService("sensor");
+        this.sensorManager = (SensorManager)this.context.getSystemService(Context.SENSOR_SERVICE);
         if (this.sensorManager != null) {
-            this.sensor = this.sensorManager.getDefaultSensor(3);
+            this.sensor = this.sensorManager.getDefaultSensor(Sensor.TYPE_ORIENTATION);
         }
 
         if (this.sensor != null) {
-            this.sensorManager.registerListener(this, this.sensor, 2);
+            this.sensorManager.registerListener(this, this.sensor, SensorManager.SENSOR_DELAY_UI);
         }
     }
 
@@ -51,7 +51,7 @@ public class OrientationSensor implements SensorEventListener {
 
     @Override
     public void onSensorChanged(SensorEvent event) {
-        if (event.sensor.getType() == 3) {
+        if (event.sensor.getType() == Sensor.TYPE_ORIENTATION) {
             float value = event.values[0];
             // Changes of 1 or less are dropped. lastValue still moves on every event, so a slow
             // drift may never reach the listener.
