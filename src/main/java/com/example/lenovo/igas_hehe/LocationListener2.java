@@ -29,23 +29,23 @@ class LocationListener2 implements BDLocationListener {
         // 构造定位数据
         MyLocationData locData = new MyLocationData.Builder()
                 .accuracy(0)
-                .direction(activity.zoomLevel).latitude(location.getLatitude())
+                .direction(activity.direction).latitude(location.getLatitude())
                 .longitude(location.getLongitude()).build();
         // 设置定位数据
         activity.baiduMap.setMyLocationData(locData);
-        activity.heading = location.getRadius();
+        activity.radius = location.getRadius();
 
-        activity.pendingLongitude = location.getLatitude();
-        activity.pendingLatitude = location.getLongitude();
-        activity.startPoint = new LatLng(activity.pendingLongitude, activity.pendingLatitude);
-        activity.address = location.getCity();
+        activity.currentLatitude = location.getLatitude();
+        activity.currentLongitude = location.getLongitude();
+        activity.startPoint = new LatLng(activity.currentLatitude, activity.currentLongitude);
+        activity.city = location.getCity();
         //存储获取到的数据
         SharedPreferences data = activity.getSharedPreferences("current_location", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = data.edit();
         editor.putString("longitude", String.valueOf(activity.startPoint.longitude));
         editor.putString("latitude", String.valueOf(activity.startPoint.latitude));
         editor.commit();
-        activity.keyword = location.getAddrStr();
+        activity.address = location.getAddrStr();
 
         MyLocationConfiguration config = new MyLocationConfiguration(
                 activity.locationMode, true, activity.locationIcon);
@@ -65,7 +65,7 @@ class LocationListener2 implements BDLocationListener {
             //若获取到位置信息，存储下来
             editor.putString("screen_longitude", String.valueOf(activity.searchCenter.longitude));
             editor.putString("screen_latitude", String.valueOf(activity.searchCenter.latitude));
-            editor.putString("current_city", activity.address);
+            editor.putString("current_city", activity.city);
             editor.commit();
             activity.geoCoder.reverseGeoCode(
                     new ReverseGeoCodeOption().location(activity.searchCenter)

@@ -63,21 +63,21 @@ public class MainActivity extends Activity {
     LatLng endPoint;
     LatLng searchCenter;
     LatLng lastRequestCenter;
-    double pendingLongitude;
-    double pendingLatitude;
-    float zoomLevel;
-    float heading;
+    double currentLatitude;
+    double currentLongitude;
+    float direction;
+    float radius;
+    String city;
     String address;
-    String keyword;
-    String startAddress;
-    String endAddress;
-    String cityName;
+    String screenCity;
+    String screenProvince;
+    String stationName;
     String gasType;
 
     boolean autoSearchEnabled = true;
     boolean hasResult;
-    boolean voiceReady;
-    boolean searchPending;
+    boolean movingToMarker;
+    boolean trafficEnabled;
     boolean isVoiceRunning;
     int voiceMode;
 

@@ -3,7 +3,7 @@ package com.example.lenovo.igas_hehe;
 import com.example.lenovo.igas_hehe.util.OrientationListener;
 
 /**
- * Stores each orientation reading in zoomLevel as is.
+ * Stores each orientation reading in direction as is.
  */
 class MainRotationCallback implements OrientationListener{
 	final MainActivity activity;
@@ -14,6 +14,6 @@ class MainRotationCallback implements OrientationListener{
 	
 	@Override
 	public void onOrientationChanged(float x) {
-		activity.zoomLevel = x;
+		activity.direction = x;
 	}
 }

@@ -37,14 +37,14 @@ class MapStatusChangeListener implements BaiduMap.OnMapStatusChangeListener{
 		editor.putString("screen_longitude", String.valueOf(activity.searchCenter.longitude));
 		editor.putString("screen_latitude", String.valueOf(activity.searchCenter.latitude));
 		editor.commit();
-		// MarkerClickListener sets voiceReady before moving the map. That one move skips the
+		// MarkerClickListener sets movingToMarker before moving the map. That one move skips the
 		// marker refresh and clears the flag.
-		if(!activity.voiceReady){
+		if(!activity.movingToMarker){
 			if (activity.refreshIfMoved()){
 				activity.updateMarkers(activity.pendingStations);
 			}
 		}else{
-			activity.voiceReady = false;
+			activity.movingToMarker = false;
 		}
 		Log.e("MapStatusChanged", "AfterChange");
 	}

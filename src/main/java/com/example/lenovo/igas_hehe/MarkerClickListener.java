@@ -38,7 +38,7 @@ class MarkerClickListener implements BaiduMap.OnMarkerClickListener{
         LayoutInflater inflater = LayoutInflater.from(activity.getApplicationContext());
         //获取绘制的点的经纬度坐标
         activity.endPoint = marker.getPosition();
-        activity.cityName = station.getName();
+        activity.stationName = station.getName();
         
         LatLng currentPt = marker.getPosition();
         //将marker所在的经纬度的信息转化成屏幕上的坐标  
@@ -102,7 +102,7 @@ class MarkerClickListener implements BaiduMap.OnMarkerClickListener{
 		MapStatusUpdate u = MapStatusUpdateFactory.newLatLng(currentPt);    
 		// Must be set before setMapStatus so the status listener skips the marker refresh for this
 		// move.
-		activity.voiceReady = true;
+		activity.movingToMarker = true;
 		activity.baiduMap.setMapStatus(u);
 		
 		activity.listPanel.setVisibility(View.GONE);

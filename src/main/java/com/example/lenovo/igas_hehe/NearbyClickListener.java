@@ -27,7 +27,7 @@ class NearbyClickListener implements View.OnClickListener{
 		// arrives asynchronously on httpHandler.
 		NetworkStarter.startCityQuery("http://www.fuelmap.example/api/nearby", activity.httpHandler, 
 				String.valueOf(activity.startPoint.longitude), String.valueOf(activity.startPoint.latitude), "10");
-		LatLng target = new LatLng(activity.pendingLongitude,activity.pendingLatitude);
+		LatLng target = new LatLng(activity.currentLatitude,activity.currentLongitude);
 		MapStatusUpdate u = MapStatusUpdateFactory.newMapStatus(new MapStatus.Builder().zoom(14F).target(target).build());
         // searchCenter is set before it is saved, because the preference writes read from it.
         activity.searchCenter = target;

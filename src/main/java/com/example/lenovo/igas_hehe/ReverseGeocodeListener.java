@@ -34,16 +34,14 @@ class ReverseGeocodeListener implements OnGetGeoCoderResultListener {
             return;
         }
         ReverseGeoCodeResult.AddressComponent component = arg0.getAddressDetail();
-        // startAddress receives the city and endAddress the province, and they are stored under
-        // screen_city and screen_province.
-        activity.startAddress = component.city;
-        activity.endAddress = component.province;
+        activity.screenCity = component.city;
+        activity.screenProvince = component.province;
         //本地数据
         SharedPreferences data = activity.getSharedPreferences("local", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = data.edit();
-        editor.putString("screen_city", activity.startAddress);
-        editor.putString("screen_province", activity.endAddress);
+        editor.putString("screen_city", activity.screenCity);
+        editor.putString("screen_province", activity.screenProvince);
         editor.commit();
-        Log.e("geo", activity.startAddress + "  " + activity.endAddress);
+        Log.e("geo", activity.screenCity + "  " + activity.screenProvince);
     }
 }

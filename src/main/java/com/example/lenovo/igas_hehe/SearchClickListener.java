@@ -16,8 +16,8 @@ class SearchClickListener implements View.OnClickListener{
 	@Override
 	public void onClick(View v) {
 		Intent intent = new Intent(activity,Activity_search_list.class);
-		// Extra "MyCity" carries activity.address.
-		intent.putExtra("MyCity", activity.address);
+		// Extra "MyCity" carries activity.city.
+		intent.putExtra("MyCity", activity.city);
 		// Request code 1 must match the activity's result handling.
 		activity.startActivityForResult(intent, 1);
 		activity.overridePendingTransition(R.anim.push_up_in,R.anim.push_down_in);

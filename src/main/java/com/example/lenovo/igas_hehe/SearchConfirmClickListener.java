@@ -17,7 +17,7 @@ class SearchConfirmClickListener implements View.OnClickListener {
         // The button label picks the action: "确定前往" searches the recognised text in the current
         // city, and any other label ends or restarts voice input.
         if (activity.startButton.getText().toString().equals("确定前往")) {
-            activity.poiSearch.searchInCity(new PoiCitySearchOption().city(activity.address).keyword(activity.resultText.getText().toString()).pageNum(0));
+            activity.poiSearch.searchInCity(new PoiCitySearchOption().city(activity.city).keyword(activity.resultText.getText().toString()).pageNum(0));
             Log.e("queding", "确定前往");
             activity.voiceLayout.setVisibility(View.GONE);
             activity.voiceClient.stopVoiceRecognition();

@@ -14,15 +14,15 @@ class TrafficToggleListener implements View.OnClickListener{
 	
 	@Override
 	public void onClick(View v) {
-		// Here searchPending holds the traffic state: true means on, so this click turns it off.
-		if(activity.searchPending){
+		// true means on, so this click turns it off.
+		if(activity.trafficEnabled){
 			activity.locateButton.setImageResource(R.drawable.locate_night);
 			activity.baiduMap.setTrafficEnabled(false);
-			activity.searchPending = ! activity.searchPending;
+			activity.trafficEnabled = ! activity.trafficEnabled;
 		}else{
 			activity.locateButton.setImageResource(R.drawable.locate_night_selected);
 			activity.baiduMap.setTrafficEnabled(true);
-			activity.searchPending = ! activity.searchPending;
+			activity.trafficEnabled = ! activity.trafficEnabled;
 		}
 	}
 }

@@ -20,7 +20,7 @@ class VoiceResultListener implements DialogRecognitionListener {
         // is searched, and only its first page.
         ArrayList<String> rs = results != null ? results.getStringArrayList("results_recognition") : null;
         if (rs != null && rs.size() > 0) {
-            activity.poiSearch.searchInCity(new PoiCitySearchOption().city(activity.address).keyword(rs.get(0)).pageNum(0));
+            activity.poiSearch.searchInCity(new PoiCitySearchOption().city(activity.city).keyword(rs.get(0)).pageNum(0));
         }
     }
 }
