@@ -79,7 +79,7 @@ public class Activity_search_list extends Activity implements
 
         // 返回按钮
         searchLayout = (LinearLayout) findViewById(R.id.btn_clear);
-        searchLayout.setOnClickListener(new BackClickListener2(this));
+        searchLayout.setOnClickListener(new SearchBackClickListener(this));
     }
 
     /**

@@ -1,8 +1,8 @@
 package com.example.lenovo.igas_hehe;
 
 /**
- * A single-method hook used to signal that some work has finished.
+ * Told when a pull on ReFlashListView is released past the threshold, so the list can be refreshed.
  */
 public interface Callback {
-    void onComplete();
+    void onRefresh();
 }

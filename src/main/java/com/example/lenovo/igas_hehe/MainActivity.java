@@ -142,7 +142,7 @@ public class MainActivity extends Activity {
         zoomOutButton.setOnClickListener(new ZoomOutClickListener(this));
         findViewById(R.id.bt_map_MyLocation).setOnClickListener(new NearbyClickListener(this));
         findViewById(R.id.title_bt).setOnClickListener(new StationIntroClickListener(this));
-        findViewById(R.id.near_station).setOnClickListener(new NoOpClickListener2(this));
+        findViewById(R.id.near_station).setOnClickListener(new MainNoOpClickListener(this));
         findViewById(R.id.station_activity).setOnClickListener(new StationActivityClickListener(this));
         findViewById(R.id.My_Igas).setOnClickListener(new NewIgasClickListener(this));
 
@@ -151,7 +151,7 @@ public class MainActivity extends Activity {
         orientationSensor.setListener(new MainRotationCallback(this));
 
         locationClient = new LocationClient(this);
-        locationClient.registerLocationListener(new LocationListener2(this));
+        locationClient.registerLocationListener(new LocationFixListener(this));
         LocationClientOption option = new LocationClientOption();
         option.setOpenGps(true);
         option.setCoorType("bd09ll");

@@ -336,7 +336,7 @@ public class ReFlashListView extends ListView implements
                 if (state == STATE_RELEASE) {
                     state = STATE_REFRESHING;
                     updateHeaderState();
-                    refreshListener.onComplete();
+                    refreshListener.onRefresh();
                 } else if (state == STATE_PULL) {
                     state = STATE_NORMAL;
                     pulling = false;

@@ -84,7 +84,7 @@ public class Station_Activity_New extends Activity implements AdapterView.OnItem
         thirdTab= (LinearLayout)findViewById(R.id.id_bottom_layout_third);
         thirdTab.setOnClickListener(new OpenMyIgasClickListener(this));
         refreshListView = (ReFlashListView)findViewById(R.id.lv_station_list);
-        // This activity receives onComplete when a pull is released past the threshold.
+        // This activity receives onRefresh when a pull is released past the threshold.
         refreshListView.setInterface(this);
         emptyText = (TextView)findViewById(R.id.txtEmpty);
         emptyLayout = (LinearLayout) findViewById(R.id.layoutEmpty);
@@ -95,7 +95,7 @@ public class Station_Activity_New extends Activity implements AdapterView.OnItem
     }
 
     @Override
-    public void onComplete(){
+    public void onRefresh(){
         // A refresh repeats the initial query with the same arguments.
         NetworkStarter.startRouteQuery("http://www.fuelapp.example/api/nearby",handler,screenLongitude,screenLatitude,"10");
     }

@@ -22,7 +22,7 @@ public class Oil_Choose extends TrackedActivity {
         SharedPreferences.Editor oil = getSharedPreferences("personal_information", MODE_PRIVATE).edit();
         SharedPreferences.Editor gas = getSharedPreferences("preference", MODE_PRIVATE).edit();
         findViewById(R.id.oil_choose_0).setOnClickListener(new OilChooseZeroListener(this, oil, gas));
-        findViewById(R.id.oil_choose_10).setOnClickListener(new OilChooseNoneListener(this, oil, gas));
+        findViewById(R.id.oil_choose_10).setOnClickListener(new OilChooseMinus10Listener(this, oil, gas));
         findViewById(R.id.oil_choose_20).setOnClickListener(new OilChooseMinus20Listener(this, oil, gas));
         findViewById(R.id.oil_choose_89).setOnClickListener(new OilChoose89Listener(this, oil, gas));
         findViewById(R.id.oil_choose_90).setOnClickListener(new OilChoose90Listener(this, oil, gas));

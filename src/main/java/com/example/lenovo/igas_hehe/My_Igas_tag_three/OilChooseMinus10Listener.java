@@ -6,12 +6,12 @@ import android.view.View;
 /**
  * 油号选择 - -10#按钮点击事件
  */
-class OilChooseNoneListener implements View.OnClickListener {
+class OilChooseMinus10Listener implements View.OnClickListener {
     final Oil_Choose activity;
     final SharedPreferences.Editor oilEditor;
     final SharedPreferences.Editor gasEditor;
 
-    OilChooseNoneListener(Oil_Choose ctx, SharedPreferences.Editor oilEdit, SharedPreferences.Editor gasEdit) {
+    OilChooseMinus10Listener(Oil_Choose ctx, SharedPreferences.Editor oilEdit, SharedPreferences.Editor gasEdit) {
         this.activity = ctx;
         this.oilEditor = oilEdit;
         this.gasEditor = gasEdit;

@@ -3,10 +3,10 @@ package com.example.lenovo.igas_hehe;
 import android.content.Intent;
 import android.view.View;
 
-class BackClickListener2 implements View.OnClickListener{
+class SearchBackClickListener implements View.OnClickListener{
 	final Activity_search_list activity;
 	
-	BackClickListener2(Activity_search_list activity){
+	SearchBackClickListener(Activity_search_list activity){
 		this.activity = activity;
 	}
 	

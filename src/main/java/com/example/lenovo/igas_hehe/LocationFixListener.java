@@ -17,10 +17,10 @@ import com.example.lenovo.igas_hehe.data.NetworkStarter;
  * Handles each location fix. It moves the location marker and saves the position, and while
  * autoSearchEnabled is set it also centres the map and requests nearby stations.
  */
-class LocationListener2 implements BDLocationListener {
+class LocationFixListener implements BDLocationListener {
     final MainActivity activity;
 
-    LocationListener2(MainActivity activity) {
+    LocationFixListener(MainActivity activity) {
         this.activity = activity;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Takes the click and does nothing.
  */
-class NoOpClickListener2 implements View.OnClickListener{
+class MainNoOpClickListener implements View.OnClickListener{
 	final MainActivity activity;
 	
-	NoOpClickListener2(MainActivity activity){
+	MainNoOpClickListener(MainActivity activity){
 		this.activity = activity;
 	}
 	
