@@ -49,7 +49,7 @@ public class Activity_Detail_New extends BaiduNaviLauncherActivity {
     private LinearLayout backLayout;
 
     //实现导航
-    final void showDistanceTo(double end_x, double end_y,String endNode)
+    final void navigateTo(double endLongitude, double endLatitude, String endName)
     {
         // Current coordinates are stored as strings by the first fix; before it there is no start.
         SharedPreferences sp = getSharedPreferences("current_location", MODE_PRIVATE);
@@ -57,16 +57,14 @@ public class Activity_Detail_New extends BaiduNaviLauncherActivity {
             Toast.makeText(this, "未获取到当前位置", Toast.LENGTH_SHORT).show();
             return;
         }
-        double startX = Double.valueOf(sp.getString("longitude",""));
-        double startY = Double.valueOf(sp.getString("latitude",""));
-        // Longitude is passed as the x value and latitude as the y value, so callers must give
-        // end_x and end_y in the same order.
-        launchNavigation(startX, startY, end_x, end_y, endNode,this.context);
+        double startLongitude = Double.valueOf(sp.getString("longitude",""));
+        double startLatitude = Double.valueOf(sp.getString("latitude",""));
+        launchNavigation(startLongitude, startLatitude, endLongitude, endLatitude, endName, this.context);
     }
     /**
      * 读取传入的活动信息并显示
      */
-    public void getSdcardPath() {
+    public void showDetails() {
 
         Intent intent1 = getIntent();
         // Every read below assumes the launching Intent carried extras.
@@ -165,11 +163,11 @@ public class Activity_Detail_New extends BaiduNaviLauncherActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_detail_new);
-        // Assigned before any click handler is set, because showDistanceTo passes this.context on
+        // Assigned before any click handler is set, because navigateTo passes this.context on
         // to navigation.
         this.context = this;
         // Must follow setContentView, because it calls findViewById.
-        this.getSdcardPath();
+        this.showDetails();
         getIntent().getBooleanExtra("is_From_Station_detail",false);
 
         // 设置头部

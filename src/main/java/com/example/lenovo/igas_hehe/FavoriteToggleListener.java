@@ -26,7 +26,7 @@ class FavoriteToggleListener implements View.OnClickListener {
                     "StationId = ?",
                     new String[]{String.valueOf(stationId)});
 
-            activity.fetchNearbyStations();
+            activity.uploadFavoriteStations();
         }
         // favorite station in local database
         else {
@@ -49,7 +49,7 @@ class FavoriteToggleListener implements View.OnClickListener {
             }
             cursor.close();
 
-            activity.fetchNearbyStations();
+            activity.uploadFavoriteStations();
         }
     }
 }

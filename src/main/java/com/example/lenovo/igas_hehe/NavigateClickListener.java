@@ -15,7 +15,7 @@ class NavigateClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        activity.showDistanceTo(Double.valueOf(activity.longitude), Double.valueOf(activity.latitude), address);
+        activity.navigateTo(Double.valueOf(activity.longitude), Double.valueOf(activity.latitude), address);
 
 
     }

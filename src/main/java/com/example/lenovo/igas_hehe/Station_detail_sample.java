@@ -121,7 +121,7 @@ public class Station_detail_sample extends BaiduNaviLauncherActivity {
         return null;
     }
 
-    private void getSdcardPath() {
+    private void showStation() {
         Intent intent1 = getIntent();
         Bundle bundle = intent1.getExtras();
 
@@ -614,7 +614,7 @@ public class Station_detail_sample extends BaiduNaviLauncherActivity {
         gasExpandableList = ((ExpandableListView) findViewById(R.id.gas_price_list));
         gasExpandableList.setOnGroupExpandListener(new GroupExpandListener(this));
         gasExpandableList.setOnGroupCollapseListener(new GroupCollapseListener(this));
-        ((LinearLayout) findViewById(R.id.reload_layout)).setOnClickListener(new ReloadClickListener(this));
+        ((LinearLayout) findViewById(R.id.reload_layout)).setOnClickListener(new StationNavigateClickListener(this));
         scrollView = ((ScrollView) findViewById(R.id.sv_station_detail));
         scrollView.smoothScrollTo(0,0);
         brandIcon2 = ((ImageView) findViewById(R.id.brand_icon2));
@@ -661,7 +661,7 @@ public class Station_detail_sample extends BaiduNaviLauncherActivity {
         }
     }
 
-    final void fetchNearbyStations() {
+    final void uploadFavoriteStations() {
         SQLiteDatabase db = dbHelper.getWritableDatabase();
         Cursor cursor = db.query("GasId", null, null, null, null, null, null, null);
         int index = 0;
@@ -696,7 +696,7 @@ public class Station_detail_sample extends BaiduNaviLauncherActivity {
         NetworkStarter.startStationSync("http://www.fuelprice.example/api/stations", stationsHandler, params);
     }
 
-    final void updateDistance() {
+    final void navigateToStation() {
         SharedPreferences locationPreferences = getSharedPreferences("current_location", MODE_PRIVATE);
         // Navigation starts from the stored position, which the first fix writes.
         if (!locationPreferences.contains("longitude")) {
@@ -728,7 +728,7 @@ public class Station_detail_sample extends BaiduNaviLauncherActivity {
         context = this;
         dbHelper = new GasIdDbHelper(this, "Gas_station_id", null, 1);
         findViews();
-        getSdcardPath();
+        showStation();
     }
 
     @Override

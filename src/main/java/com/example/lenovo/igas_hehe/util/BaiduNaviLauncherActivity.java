@@ -38,9 +38,9 @@ public class BaiduNaviLauncherActivity extends Activity {
      * Coordinates must be BD09_MC, because both navigation points are built in that coordinate
      * type.
      */
-    public void launchNavigation(double startLat, double startLng, double endLat, double endLng, String destName, Context context) {
-        BNaviPoint startPoint = new BNaviPoint(startLat, startLng, "\u6211\u7684\u4f4d\u7f6e", BNaviPoint.CoordinateType.BD09_MC);
-        BNaviPoint endPoint = new BNaviPoint(endLat, endLng, destName, BNaviPoint.CoordinateType.BD09_MC);
+    public void launchNavigation(double startLng, double startLat, double endLng, double endLat, String destName, Context context) {
+        BNaviPoint startPoint = new BNaviPoint(startLng, startLat, "\u6211\u7684\u4f4d\u7f6e", BNaviPoint.CoordinateType.BD09_MC);
+        BNaviPoint endPoint = new BNaviPoint(endLng, endLat, destName, BNaviPoint.CoordinateType.BD09_MC);
         BaiduNaviManager.getInstance().launchNavigator(
             this,
             startPoint,

@@ -2,10 +2,10 @@ package com.example.lenovo.igas_hehe;
 
 import android.view.View;
 
-class ReloadClickListener implements View.OnClickListener {
+class StationNavigateClickListener implements View.OnClickListener {
     final Station_detail_sample activity;
 
-    ReloadClickListener(Station_detail_sample station_detail_sample) {
+    StationNavigateClickListener(Station_detail_sample station_detail_sample) {
         this.activity = station_detail_sample;
     }
 
@@ -13,7 +13,6 @@ class ReloadClickListener implements View.OnClickListener {
     public void onClick(View v) {
 
 
-        // update distance
-        activity.updateDistance();
+        activity.navigateToStation();
     }
 }
