@@ -74,7 +74,7 @@ class MarkerClickListener implements BaiduMap.OnMarkerClickListener{
         }
         // Cases fall through on purpose. "3" lights stars 3, 2 and 1. Any value other than "1" to
         // "5" lights none. A null price throws.
-        switch (station.getDisplayPrice()) {
+        switch (station.getRating()) {
 		case "5":
 			star5.setImageResource(R.drawable.image_of_prefer_gas_station_on);
 		case "4":

@@ -20,14 +20,14 @@ class StationItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Intent intent = new Intent(activity, Activity_Detail_New.class);
 
-        String news_url = station.getAttentions()[position];
-        String news_title = station.getTemplateUrlList()[position];
-        String news_attention = station.getAddresses()[position];
-        String news_datails = station.getDateStarts()[position];
-        String news_date = station.getTelephones()[position] + " 至 " + station.getLimits()[position];
-        String news_limit = station.getPrices()[position];
-        String news_telephone = station.getTemplateUrlBriefs()[position];
-        String news_address = station.getDateEnds()[position];
+        String news_url = station.getTemplateUrls()[position];
+        String news_title = station.getTitles()[position];
+        String news_attention = station.getAttentions()[position];
+        String news_datails = station.getDetails()[position];
+        String news_date = station.getDateStarts()[position] + " 至 " + station.getDateEnds()[position];
+        String news_limit = station.getLimits()[position];
+        String news_telephone = station.getTelephones()[position];
+        String news_address = station.getAddresses()[position];
         String longitude = String.valueOf(station.getLongitude());
         String latitude = String.valueOf(station.getLatitude());
         String name = station.getName();

@@ -152,8 +152,8 @@ public class Station_detail_sample extends BaiduNaviLauncherActivity {
 
             isMain = bundle.getBoolean("is_Main", false);
             isFromCollection = bundle.getBoolean("is_From_My_collection", false);
-            String[] urlList = gasStation.getDetails();
-            String[] textList = gasStation.getTemplateUrlList();
+            String[] urlList = gasStation.getTemplateUrlBriefs();
+            String[] textList = gasStation.getTitles();
 
             if (urlList[0] == null) {
                 noGasText.setVisibility(View.VISIBLE);
@@ -179,7 +179,7 @@ public class Station_detail_sample extends BaiduNaviLauncherActivity {
             }
 
             favoriteButton.setOnClickListener(new FavoriteToggleListener(Station_detail_sample.this, stationId, db));
-            String[] tabItems = gasStation.getTitles();
+            String[] tabItems = gasStation.getStars();
             ((TextView) findViewById(R.id.designated_drive1)).setText(tabItems[1]);
             ((TextView) findViewById(R.id.toilet1)).setText(tabItems[2]);
             ((TextView) findViewById(R.id.substitute_drivers1)).setText(tabItems[3]);

@@ -131,7 +131,7 @@ public class Station_introduction extends Activity {
             com.example.lenovo.igas_hehe.model.GasStation tmpStation = (com.example.lenovo.igas_hehe.model.GasStation) stationlistSorted.get(i);
             stations.add(new com.example.lenovo.igas_hehe.model.StationEntry(
                     tmpStation.getStationId(),
-                    tmpStation.getDisplayPrice(),
+                    tmpStation.getRating(),
                     tmpStation.getBrand(),
                     tmpStation.getIcon(),
                     tmpStation.getLatitude(),
@@ -140,8 +140,8 @@ public class Station_introduction extends Activity {
                     tmpStation.getPrice(),
                     tmpStation.getExtras(),
                     tmpStation.getAddress(),
-                    tmpStation.getStationType(),
-                    tmpStation.getFuelType(),
+                    tmpStation.getDistanceText(),
+                    tmpStation.getDistanceMetres(),
                     tmpStation.isOpenAllDay(),
                     tmpStation.isShop(),
                     tmpStation.isRestroom(),
@@ -151,8 +151,8 @@ public class Station_introduction extends Activity {
                     tmpStation.isCarWash(),
                     tmpStation.isAtm(),
                     tmpStation.isDiscount(),
-                    tmpStation.getTemplateUrlList(),
-                    tmpStation.getTemplateUrls()));
+                    tmpStation.getTitles(),
+                    tmpStation.getTemplateUrlList()));
         }
 
         initViews();

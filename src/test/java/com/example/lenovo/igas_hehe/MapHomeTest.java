@@ -90,7 +90,7 @@ public class MapHomeTest {
         assertFalse(main.autoSearchEnabled);
         assertEquals("天安门东加油站", station(0).getName());
         assertEquals("7.29", station(0).getPrice());
-        assertEquals("616m", station(0).getStationType());
+        assertEquals("616m", station(0).getDistanceText());
         assertEquals(6, main.stationItems.size());
         assertTrue(TestSupport.await(() -> "北京市".equals(prefs("local").getString("screen_city", ""))));
         assertEquals("北京市", prefs("local").getString("screen_province", ""));

@@ -120,7 +120,7 @@ public class StationListAdapter extends BaseAdapter {
                 viewHolder.star4, viewHolder.star5}) {
             star.setImageDrawable(null);
         }
-        switch (currentStation.getDisplayPrice()) {
+        switch (currentStation.getRating()) {
             case "5":
                 viewHolder.star5.setImageResource(R.drawable.star_lit);
             case "4":

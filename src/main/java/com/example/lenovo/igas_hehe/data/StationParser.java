@@ -45,7 +45,7 @@ public class StationParser {
             String name="";
             String brand="";
             String starsString = "";
-            String fuelGrade = "";
+            String gradePrice = "";
             String serviceString = "";
             String activityString = "";
             String fakedFuelCode = "";
@@ -66,8 +66,8 @@ public class StationParser {
             Map<String, String> fuelStars = new HashMap<String, String>();
             // Star values overwrite these five "1"s from slot 0 onward, in key order. A stars
             // object with more than five keys throws ArrayIndexOutOfBoundsException. Slot 0
-            // becomes displayPrice through toIntegerString, so with no stars it is "1".
-            String NDRCPriceBrief[] = {"1", "1", "1", "1", "1"};
+            // becomes the rating through toIntegerString, so with no stars it is "1".
+            String starValues[] = {"1", "1", "1", "1", "1"};
             JSONObject jsonObject = jsonArray.getJSONObject(index);
             // A field counts only if it is present, not null and not empty. Otherwise the default
             // above is kept.
@@ -219,12 +219,12 @@ public class StationParser {
                         case 0:
                             if (fuelCode1.equals(fuelCode)) {
                                 priceSelectedState = 0;
-                                fuelGrade = result;
+                                gradePrice = result;
                             }
                             break;
                         case 1: // 0, -10, -20
                             // Until an exact match sets the state to 0, every neighbour key seen
-                            // overwrites fuelGrade and fakedFuelCode. For example, a request for
+                            // overwrites gradePrice and fakedFuelCode. For example, a request for
                             // "93#" at a station with only "92#" ends with the 92# price, faked
                             // "92#", and state 1.
                             if (priceSelectedState == 1 && (fuelCode1.equals("0#")
@@ -234,7 +234,7 @@ public class StationParser {
                                     priceSelectedState = 0;
                                 }
                                 fakedFuelCode = fuelCode1;
-                                fuelGrade = result;
+                                gradePrice = result;
                             }
                             break;
                         case 2: // 89, 90
@@ -244,7 +244,7 @@ public class StationParser {
                                     priceSelectedState = 0;
                                 }
                                 fakedFuelCode = fuelCode1;
-                                fuelGrade = result;
+                                gradePrice = result;
                             }
                             break;
                         case 3: // 92, 93
@@ -254,7 +254,7 @@ public class StationParser {
                                     priceSelectedState = 0;
                                 }
                                 fakedFuelCode = fuelCode1;
-                                fuelGrade = result;
+                                gradePrice = result;
                             }
                             break;
                         case 4: // 95, 97
@@ -264,14 +264,14 @@ public class StationParser {
                                     priceSelectedState = 0;
                                 }
                                 fakedFuelCode = fuelCode1;
-                                fuelGrade = result;
+                                gradePrice = result;
                             }
                             break;
                     }
 
-                    // An exact match always sets fuelGrade, whatever the mode.
+                    // An exact match always sets gradePrice, whatever the mode.
                     if (fuelCode.equals(fuelCode1)) {
-                        fuelGrade = result;
+                        gradePrice = result;
                     }
 
                     // 0, 89, 90, 92, 93, 95, 97, 98, -10, -20
@@ -310,7 +310,7 @@ public class StationParser {
             }
 
             String NDRCPrice = "";
-            Map<String, String> NDRCPriceBrief2 = new HashMap<String, String>();
+            Map<String, String> ndrcPrices = new HashMap<String, String>();
             if (!jsonObject.isNull("NDRCPrice") && !jsonObject.getString("NDRCPrice").equals(""))
                 NDRCPrice = jsonObject.getString("NDRCPrice");
             if (!NDRCPrice.equals("")) {
@@ -318,12 +318,12 @@ public class StationParser {
                 Iterator iterator = ndrcObject.keys();
                 while (iterator.hasNext()) {
                     String name1 = (String) iterator.next();
-                    NDRCPriceBrief2.put(name1, ndrcObject.get(name1).toString());
-                    Log.d("ndrcPrice", NDRCPriceBrief2.toString());
+                    ndrcPrices.put(name1, ndrcObject.get(name1).toString());
+                    Log.d("ndrcPrice", ndrcPrices.toString());
                 }
             }
 
-            // Star values fill NDRCPriceBrief in the iteration order of keys().
+            // Star values fill starValues in the iteration order of keys().
             if (!starsString.equals("")) {
                 JSONObject starsObject = new JSONObject(starsString);
                 Iterator iterator = starsObject.keys();
@@ -332,7 +332,7 @@ public class StationParser {
                     String name1 = (String) iterator.next();
                     String value = starsObject.get(name1).toString();
                     fuelStars.put(name1, value);
-                    NDRCPriceBrief[index2] = value;
+                    starValues[index2] = value;
                     ++index2;
                 }
             }
@@ -340,9 +340,9 @@ public class StationParser {
             // 标注图标与选中图标
             detailList.add(new GasStation(Integer.valueOf(station_id).intValue(), Double.valueOf(latitude).doubleValue(),
                     Double.valueOf(longitude).doubleValue(), R.drawable.marker_station,
-                    R.drawable.marker_station_selected, name, fuelGrade, address, false , false,
+                    R.drawable.marker_station_selected, name, gradePrice, address, false , false,
                     false, false, false, false, false, false,
-                    NumberFormatUtil.toIntegerString(NDRCPriceBrief[0]), NDRCPriceBrief, 0, "0",brand,
+                    NumberFormatUtil.toIntegerString(starValues[0]), starValues, 0, "0",brand,
                     priceFuel0,priceFuel89,priceFuel90,priceFuel92,priceFuel93,priceFuel95,priceFuel97,priceFuel98,priceFuelOther,priceFuelMinus20, titles,templateUrlList, templateUrls,
                     templateUrlBriefs, attentions, details,addresses,dateStarts,dateEnds,telephones,limits,array));
         }

@@ -50,17 +50,17 @@ public class GasStation  implements Serializable {
      * Arrays are stored and returned by reference, never copied. Changes made by the caller or by
      * a getter's user show up in this object.
      */
+    private String[] titles;
     private String[] templateUrlList;
     private String[] templateUrls;
     private String[] attentions;
+    private String[] details;
     private String[] addresses;
     private String[] dateStarts;
     private String[] dateEnds;
     private String[] telephones;
-    private String[] limits;
     private String[] templateUrlBriefs;
-    private String[] details;
-    private String[] prices;
+    private String[] limits;
     private String[] services;
 
     private String price;
@@ -76,13 +76,13 @@ public class GasStation  implements Serializable {
     private boolean openAllDay;
     private boolean discount;
 
-    private String[] titles;
+    private String[] stars;
     /**
-     * Only fuelType and stationType have setters. Every other field is fixed once constructed.
+     * Only distanceMetres and distanceText have setters. Every other field is fixed once constructed.
      */
-    private int fuelType;
-    private String displayPrice;
-    private String stationType;
+    private int distanceMetres;
+    private String rating;
+    private String distanceText;
     private String brand;
     private HashMap extras;
 
@@ -108,10 +108,10 @@ public class GasStation  implements Serializable {
             boolean repair,
             boolean carWash,
             boolean atm,
-            String displayPrice,
-            String[] titles,
-            int fuelType,
-            String stationType,
+            String rating,
+            String[] stars,
+            int distanceMetres,
+            String distanceText,
             String brand,
             String priceFuel0,
             String priceFuel89,
@@ -123,17 +123,17 @@ public class GasStation  implements Serializable {
             String priceFuel98,
             String priceFuelOther,
             String priceFuelMinus20,
+            String[] titles,
             String[] templateUrlList,
             String[] templateUrls,
-            String[] atentions,
+            String[] templateUrlBriefs,
+            String[] attentions,
             String[] details,
             String[] addresses,
             String[] dateStarts,
             String[] dateEnds,
             String[] telephones,
             String[] limits,
-            String[] templateUrlBriefs,
-            String[] prices,
             String[] services
     ) {
 
@@ -153,10 +153,10 @@ public class GasStation  implements Serializable {
         this.cvs = CVS;
         this.parking = parking;
         this.repair = repair;
-        this.displayPrice = displayPrice;
-        this.titles = titles;
-        this.fuelType = fuelType;
-        this.stationType = stationType;
+        this.rating = rating;
+        this.stars = stars;
+        this.distanceMetres = distanceMetres;
+        this.distanceText = distanceText;
         this.brand = brand;
         this.priceFuel0 = priceFuel0;
         this.priceFuel89 = priceFuel89;
@@ -168,17 +168,17 @@ public class GasStation  implements Serializable {
         this.priceFuel98=priceFuel98;
         this.priceFuelOther=priceFuelOther;
         this.priceFuelMinus20 = priceFuelMinus20;
-        this.templateUrlList = templateUrlList;
+        this.titles = titles;
+        this.templateUrlList=templateUrlList;
         this.templateUrls=templateUrls;
-        this.attentions=atentions;
+        this.templateUrlBriefs=templateUrlBriefs;
+        this.attentions=attentions;
         this.details=details;
         this.addresses=addresses;
         this.dateStarts=dateStarts;
         this.dateEnds=dateEnds;
         this.telephones=telephones;
         this.limits=limits;
-        this.templateUrlBriefs=templateUrlBriefs;
-        this.prices=prices;
         this.services=services;
     }
 
@@ -206,7 +206,11 @@ public class GasStation  implements Serializable {
         return priceFuelMinus20;
     }
 
-    public String[] getTemplateUrlList() {return  templateUrlList;}
+    public String[] getTitles() {return  titles;}
+
+    public String[] getTemplateUrlList() {
+        return templateUrlList;
+    }
 
     public String[] getTemplateUrls() {
         return templateUrls;
@@ -214,6 +218,10 @@ public class GasStation  implements Serializable {
 
     public String[] getAttentions() {
         return attentions;
+    }
+
+    public String[] getDetails() {
+        return details;
     }
 
     public String[] getAddresses() {
@@ -240,14 +248,6 @@ public class GasStation  implements Serializable {
         return templateUrlBriefs;
     }
 
-    public String[] getPrices() {
-        return prices;
-    }
-
-    public String[] getDetails() {
-        return details;
-    }
-
     public String[] getServices() {
         return services;
     }
@@ -256,12 +256,12 @@ public class GasStation  implements Serializable {
         return latitude;
     }
 
-    public void setFuelType(int fuelType) {
-        this.fuelType = fuelType;
+    public void setDistanceMetres(int distanceMetres) {
+        this.distanceMetres = distanceMetres;
     }
 
-    public void setStationType(String stationType) {
-        this.stationType = stationType;
+    public void setDistanceText(String distanceText) {
+        this.distanceText = distanceText;
     }
 
     public double getLongitude() {
@@ -316,24 +316,24 @@ public class GasStation  implements Serializable {
         return discount;
     }
 
-    public String getDisplayPrice() {
-        return displayPrice;
+    public String getRating() {
+        return rating;
     }
 
-    public int getFuelType() {
-        return fuelType;
+    public int getDistanceMetres() {
+        return distanceMetres;
     }
 
-    public String getStationType() {
-        return stationType;
+    public String getDistanceText() {
+        return distanceText;
     }
 
     public int getStationId() {
         return stationId;
     }
 
-    public String[] getTitles() {
-        return titles;
+    public String[] getStars() {
+        return stars;
     }
 
     public String getBrand() {

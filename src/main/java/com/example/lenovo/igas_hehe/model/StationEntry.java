@@ -33,7 +33,7 @@ public class StationEntry {
                         String name, String dieselPrice, HashMap extras, String address, String distance,
                         int distanceMetres, boolean openAllDay, boolean shop, boolean restroom, boolean cvs,
                         boolean parking, boolean repair, boolean carWash, boolean atm, boolean discount,
-                        String[] templateUrlList, String[] templateUrls) {
+                        String[] titles, String[] templateUrlList) {
         this.stationId = stationId;
         this.crowdLevel = crowdLevel;
         this.brand = brand;

@@ -14,9 +14,9 @@ import java.util.Locale;
  */
 public class DistanceFormatter {
     public static GasStation applyDistance(GasStation station, LatLng from, LatLng to) {
-        // Only stations whose fuel type is 0 are measured. The rounded distance is then stored in
-        // that field, so a later call skips any station whose stored distance is not 0.
-        if (station.getFuelType() == 0) {
+        // Only stations whose distance is still 0 are measured. The rounded distance is then stored,
+        // so a later call skips any station whose stored distance is not 0.
+        if (station.getDistanceMetres() == 0) {
             // The distance is truncated to whole metres.
             int distance = (int)DistanceUtil.getDistance(from, to);
             String distanceStr;
@@ -35,8 +35,8 @@ public class DistanceFormatter {
                 double decimalValue = Double.parseDouble(decimalStr);
                 distanceStr = (double)km + decimalValue + "km";
             }
-            station.setFuelType(distance);
-            station.setStationType(distanceStr);
+            station.setDistanceMetres(distance);
+            station.setDistanceText(distanceStr);
         }
         return station;
     }

@@ -67,18 +67,18 @@ public class StationParserTest {
         GasStation bare = (GasStation) stations.get(0);
         assertEquals(1, bare.getStationId());
         assertEquals("", bare.getPrice());
-        assertEquals("1", bare.getDisplayPrice());
-        assertArrayEquals(new String[]{"1", "1", "1", "1", "1"}, bare.getTitles());
+        assertEquals("1", bare.getRating());
+        assertArrayEquals(new String[]{"1", "1", "1", "1", "1"}, bare.getStars());
         assertFalse(preferences.contains("is_faked_gas1"));
         assertArrayEquals(new String[]{"\"check\"", "\"CVS\""}, bare.getServices());
 
         GasStation rated = (GasStation) stations.get(1);
-        assertEquals("4", rated.getDisplayPrice());
-        assertArrayEquals(new String[]{"4.5", "4.8", "4.6", "4.1", "3.9"}, rated.getTitles());
+        assertEquals("4", rated.getRating());
+        assertArrayEquals(new String[]{"4.5", "4.8", "4.6", "4.1", "3.9"}, rated.getStars());
         assertArrayEquals(new String[]{"\"washroom\"", "\"CVS\""}, rated.getServices());
         // The detail screen reads the promotion title and image through these two getters.
-        assertEquals("洗车半价", rated.getTemplateUrlList()[0]);
-        assertEquals("b.png", rated.getDetails()[0]);
+        assertEquals("洗车半价", rated.getTitles()[0]);
+        assertEquals("b.png", rated.getTemplateUrlBriefs()[0]);
     }
 
     @Test

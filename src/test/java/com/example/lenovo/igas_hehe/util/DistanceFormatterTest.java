@@ -48,10 +48,10 @@ public class DistanceFormatterTest {
                 RuntimeEnvironment.getApplication().getSharedPreferences("preference", 0)).get(0);
 
         DistanceFormatter.applyDistance(station, ORIGIN, metresNorth(2360));
-        assertEquals("2.4km", station.getStationType());
-        assertEquals(2360, station.getFuelType());
+        assertEquals("2.4km", station.getDistanceText());
+        assertEquals(2360, station.getDistanceMetres());
 
         DistanceFormatter.applyDistance(station, ORIGIN, metresNorth(500));
-        assertEquals("2.4km", station.getStationType());
+        assertEquals("2.4km", station.getDistanceText());
     }
 }
