@@ -260,10 +260,10 @@ public class Station_detail_sample extends BaiduNaviLauncherActivity {
         }
 
         String[] diffs = new String[10];
-        String[] saints = new String[10];
-        String[] pios = new String[10];
-        String[] Pomes = new String[10];
-        String[] vocs = new String[10];
+        String[] gasTypes = new String[10];
+        String[] yuans = new String[10];
+        String[] jiaos = new String[10];
+        String[] fens = new String[10];
         String[] prices=new String[10];
 
         String stationId = String.valueOf(gasStation.getStationId());
@@ -281,7 +281,7 @@ public class Station_detail_sample extends BaiduNaviLauncherActivity {
             }
 
             String shift = gasType.substring(0, gasType.length() - 1);
-            saints[0]=shift;
+            gasTypes[0]=shift;
             String priceCode;
             if (!sentinel2) {
                 priceCode = (String)gasPriceMap.get(shift);
@@ -295,16 +295,16 @@ public class Station_detail_sample extends BaiduNaviLauncherActivity {
             else {
                 diffs[0] = "";
             }
-            pios[0] = currentPrice.substring(0,1);
-            Pomes[0] = currentPrice.substring(2,3);
-            vocs[0] = currentPrice.substring(3,4);
+            yuans[0] = currentPrice.substring(0,1);
+            jiaos[0] = currentPrice.substring(2,3);
+            fens[0] = currentPrice.substring(3,4);
             prices[0] = currentPrice;
             gasTypeNum += 1;
         }
 
         currentPrice = gasStation.getPriceFuel0();
-        if (!currentPrice.equals("") && !"0".equals(saints[0])) {
-            saints[gasTypeNum] = "0";
+        if (!currentPrice.equals("") && !"0".equals(gasTypes[0])) {
+            gasTypes[gasTypeNum] = "0";
             String p = null;
             if (!sentinel2) {
                 p = (String)gasPriceMap.get("0");
@@ -316,16 +316,16 @@ public class Station_detail_sample extends BaiduNaviLauncherActivity {
             else {
                 diffs[gasTypeNum] = "";
             }
-            pios[gasTypeNum] = currentPrice.substring(0,1);
-            Pomes[gasTypeNum] = currentPrice.substring(2,3);
-            vocs[gasTypeNum] = currentPrice.substring(3,4);
+            yuans[gasTypeNum] = currentPrice.substring(0,1);
+            jiaos[gasTypeNum] = currentPrice.substring(2,3);
+            fens[gasTypeNum] = currentPrice.substring(3,4);
             prices[gasTypeNum] = currentPrice;
             gasTypeNum += 1;
         }
 
         currentPrice = gasStation.getPriceFuel89();
-        if (!currentPrice.equals("") && !"89".equals(saints[0])) {
-            saints[gasTypeNum] = "89";
+        if (!currentPrice.equals("") && !"89".equals(gasTypes[0])) {
+            gasTypes[gasTypeNum] = "89";
             String p = null;
             if (!sentinel2) {
                 p = (String)gasPriceMap.get("89");
@@ -337,16 +337,16 @@ public class Station_detail_sample extends BaiduNaviLauncherActivity {
             else {
                 diffs[gasTypeNum] = "";
             }
-            pios[gasTypeNum] = currentPrice.substring(0,1);
-            Pomes[gasTypeNum] = currentPrice.substring(2,3);
-            vocs[gasTypeNum] = currentPrice.substring(3,4);
+            yuans[gasTypeNum] = currentPrice.substring(0,1);
+            jiaos[gasTypeNum] = currentPrice.substring(2,3);
+            fens[gasTypeNum] = currentPrice.substring(3,4);
             prices[gasTypeNum] = currentPrice;
             gasTypeNum += 1;
         }
 
         currentPrice = gasStation.getPriceFuel90();
-        if (!currentPrice.equals("") && !"90".equals(saints[0])) {
-            saints[gasTypeNum] = "90";
+        if (!currentPrice.equals("") && !"90".equals(gasTypes[0])) {
+            gasTypes[gasTypeNum] = "90";
             String p = null;
             if (!sentinel2) {
                 p = (String)gasPriceMap.get("90");
@@ -358,16 +358,16 @@ public class Station_detail_sample extends BaiduNaviLauncherActivity {
             else {
                 diffs[gasTypeNum] = "";
             }
-            pios[gasTypeNum] = currentPrice.substring(0,1);
-            Pomes[gasTypeNum] = currentPrice.substring(2,3);
-            vocs[gasTypeNum] = currentPrice.substring(3,4);
+            yuans[gasTypeNum] = currentPrice.substring(0,1);
+            jiaos[gasTypeNum] = currentPrice.substring(2,3);
+            fens[gasTypeNum] = currentPrice.substring(3,4);
             prices[gasTypeNum] = currentPrice;
             gasTypeNum += 1;
         }
 
         currentPrice = gasStation.getPriceFuel92();
-        if (!currentPrice.equals("") && !"92".equals(saints[0])) {
-            saints[gasTypeNum] = "92";
+        if (!currentPrice.equals("") && !"92".equals(gasTypes[0])) {
+            gasTypes[gasTypeNum] = "92";
             String p = null;
             if (!sentinel2) {
                 p = (String)gasPriceMap.get("92");
@@ -379,16 +379,16 @@ public class Station_detail_sample extends BaiduNaviLauncherActivity {
             else {
                 diffs[gasTypeNum] = "";
             }
-            pios[gasTypeNum] = currentPrice.substring(0,1);
-            Pomes[gasTypeNum] = currentPrice.substring(2,3);
-            vocs[gasTypeNum] = currentPrice.substring(3,4);
+            yuans[gasTypeNum] = currentPrice.substring(0,1);
+            jiaos[gasTypeNum] = currentPrice.substring(2,3);
+            fens[gasTypeNum] = currentPrice.substring(3,4);
             prices[gasTypeNum] = currentPrice;
             gasTypeNum += 1;
         }
 
         currentPrice = gasStation.getPriceFuel93();
-        if (!currentPrice.equals("") && !"93".equals(saints[0])) {
-            saints[gasTypeNum] = "93";
+        if (!currentPrice.equals("") && !"93".equals(gasTypes[0])) {
+            gasTypes[gasTypeNum] = "93";
             String p = null;
             if (!sentinel2) {
                 p = (String)gasPriceMap.get("93");
@@ -400,16 +400,16 @@ public class Station_detail_sample extends BaiduNaviLauncherActivity {
             else {
                 diffs[gasTypeNum] = "";
             }
-            pios[gasTypeNum] = currentPrice.substring(0,1);
-            Pomes[gasTypeNum] = currentPrice.substring(2,3);
-            vocs[gasTypeNum] = currentPrice.substring(3,4);
+            yuans[gasTypeNum] = currentPrice.substring(0,1);
+            jiaos[gasTypeNum] = currentPrice.substring(2,3);
+            fens[gasTypeNum] = currentPrice.substring(3,4);
             prices[gasTypeNum] = currentPrice;
             gasTypeNum += 1;
         }
 
         currentPrice = gasStation.getPriceFuel95();
-        if (!currentPrice.equals("") && !"95".equals(saints[0])) {
-            saints[gasTypeNum] = "95";
+        if (!currentPrice.equals("") && !"95".equals(gasTypes[0])) {
+            gasTypes[gasTypeNum] = "95";
             String p = null;
             if (!sentinel2) {
                 p = (String)gasPriceMap.get("95");
@@ -421,16 +421,16 @@ public class Station_detail_sample extends BaiduNaviLauncherActivity {
             else {
                 diffs[gasTypeNum] = "";
             }
-            pios[gasTypeNum] = currentPrice.substring(0,1);
-            Pomes[gasTypeNum] = currentPrice.substring(2,3);
-            vocs[gasTypeNum] = currentPrice.substring(3,4);
+            yuans[gasTypeNum] = currentPrice.substring(0,1);
+            jiaos[gasTypeNum] = currentPrice.substring(2,3);
+            fens[gasTypeNum] = currentPrice.substring(3,4);
             prices[gasTypeNum] = currentPrice;
             gasTypeNum += 1;
         }
 
         currentPrice = gasStation.getPriceFuel97();
-        if (!currentPrice.equals("") && !"97".equals(saints[0])) {
-            saints[gasTypeNum] = "97";
+        if (!currentPrice.equals("") && !"97".equals(gasTypes[0])) {
+            gasTypes[gasTypeNum] = "97";
             String p = null;
             if (!sentinel2) {
                 p = (String)gasPriceMap.get("97");
@@ -442,16 +442,16 @@ public class Station_detail_sample extends BaiduNaviLauncherActivity {
             else {
                 diffs[gasTypeNum] = "";
             }
-            pios[gasTypeNum] = currentPrice.substring(0,1);
-            Pomes[gasTypeNum] = currentPrice.substring(2,3);
-            vocs[gasTypeNum] = currentPrice.substring(3,4);
+            yuans[gasTypeNum] = currentPrice.substring(0,1);
+            jiaos[gasTypeNum] = currentPrice.substring(2,3);
+            fens[gasTypeNum] = currentPrice.substring(3,4);
             prices[gasTypeNum] = currentPrice;
             gasTypeNum += 1;
         }
 
         currentPrice = gasStation.getPriceFuel98();
-        if (!currentPrice.equals("") && !"98".equals(saints[0])) {
-            saints[gasTypeNum] = "98";
+        if (!currentPrice.equals("") && !"98".equals(gasTypes[0])) {
+            gasTypes[gasTypeNum] = "98";
             String p = null;
             if (!sentinel2) {
                 p = (String)gasPriceMap.get("98");
@@ -463,16 +463,16 @@ public class Station_detail_sample extends BaiduNaviLauncherActivity {
             else {
                 diffs[gasTypeNum] = "";
             }
-            pios[gasTypeNum] = currentPrice.substring(0,1);
-            Pomes[gasTypeNum] = currentPrice.substring(2,3);
-            vocs[gasTypeNum] = currentPrice.substring(3,4);
+            yuans[gasTypeNum] = currentPrice.substring(0,1);
+            jiaos[gasTypeNum] = currentPrice.substring(2,3);
+            fens[gasTypeNum] = currentPrice.substring(3,4);
             prices[gasTypeNum] = currentPrice;
             gasTypeNum += 1;
         }
 
         currentPrice = gasStation.getPriceFuelOther();
-        if (!currentPrice.equals("") && !"-10".equals(saints[0])) {
-            saints[gasTypeNum] = "-10";
+        if (!currentPrice.equals("") && !"-10".equals(gasTypes[0])) {
+            gasTypes[gasTypeNum] = "-10";
             String p = null;
             if (!sentinel2) {
                 p = (String)gasPriceMap.get("-10");
@@ -484,16 +484,16 @@ public class Station_detail_sample extends BaiduNaviLauncherActivity {
             else {
                 diffs[gasTypeNum] = "";
             }
-            pios[gasTypeNum] = currentPrice.substring(0,1);
-            Pomes[gasTypeNum] = currentPrice.substring(2,3);
-            vocs[gasTypeNum] = currentPrice.substring(3,4);
+            yuans[gasTypeNum] = currentPrice.substring(0,1);
+            jiaos[gasTypeNum] = currentPrice.substring(2,3);
+            fens[gasTypeNum] = currentPrice.substring(3,4);
             prices[gasTypeNum] = currentPrice;
             gasTypeNum += 1;
         }
 
         currentPrice = gasStation.getPriceFuelMinus20();
-        if (!currentPrice.equals("") && !"-20".equals(saints[0])) {
-            saints[gasTypeNum] = "-20";
+        if (!currentPrice.equals("") && !"-20".equals(gasTypes[0])) {
+            gasTypes[gasTypeNum] = "-20";
             String p = null;
             if (!sentinel2) {
                 p = (String)gasPriceMap.get("-20");
@@ -505,9 +505,9 @@ public class Station_detail_sample extends BaiduNaviLauncherActivity {
             else {
                 diffs[gasTypeNum] = "";
             }
-            pios[gasTypeNum] = currentPrice.substring(0,1);
-            Pomes[gasTypeNum] = currentPrice.substring(2,3);
-            vocs[gasTypeNum] = currentPrice.substring(3,4);
+            yuans[gasTypeNum] = currentPrice.substring(0,1);
+            jiaos[gasTypeNum] = currentPrice.substring(2,3);
+            fens[gasTypeNum] = currentPrice.substring(3,4);
             prices[gasTypeNum] = currentPrice;
             gasTypeNum += 1;
         }
@@ -517,18 +517,18 @@ public class Station_detail_sample extends BaiduNaviLauncherActivity {
             emptyView.setVisibility(View.VISIBLE);
         } else {
             StationInfo gasInfo = new StationInfo();
-            gasInfo.setName(saints[0]);
-            gasInfo.setAddress(pios[0]);
-            gasInfo.setTelephone(Pomes[0]);
-            gasInfo.setBrand(vocs[0]);
-            gasInfo.setUrl(diffs[0]);
-            for(int i=1;i<pios.length && pios[i]!=null;i++) {
+            gasInfo.setGasType(gasTypes[0]);
+            gasInfo.setYuan(yuans[0]);
+            gasInfo.setJiao(jiaos[0]);
+            gasInfo.setFen(fens[0]);
+            gasInfo.setSaving(diffs[0]);
+            for(int i=1;i<yuans.length && yuans[i]!=null;i++) {
                 FuelQuery fuelQuery=new FuelQuery();
-                fuelQuery.setFuelGrade(saints[i]);
-                fuelQuery.setRegionCode(pios[i]);
-                fuelQuery.setRangeCode(Pomes[i]);
-                fuelQuery.setSortCode(vocs[i]);
-                fuelQuery.setPriceFilter(diffs[i]);
+                fuelQuery.setFuelGrade(gasTypes[i]);
+                fuelQuery.setYuan(yuans[i]);
+                fuelQuery.setJiao(jiaos[i]);
+                fuelQuery.setFen(fens[i]);
+                fuelQuery.setSaving(diffs[i]);
                 gasInfo.addFuelQuery(fuelQuery);
                 childCount++;
             }

@@ -73,34 +73,34 @@ public class ExpandableCityAdapter extends BaseExpandableListAdapter {
         fuelGrade.setTypeface(titleTypeface);
         fuelGrade.setText(query.getFuelGrade());
 
-        TextView region = (TextView)view.findViewById(R.id.yuan);
-        region.setText(query.getRegionCode());
-        region.setTypeface(bodyTypeface);
+        TextView yuan = (TextView)view.findViewById(R.id.yuan);
+        yuan.setText(query.getYuan());
+        yuan.setTypeface(bodyTypeface);
 
-        TextView range = (TextView)view.findViewById(R.id.jiao);
-        range.setText(query.getRangeCode());
-        range.setTypeface(bodyTypeface);
+        TextView jiao = (TextView)view.findViewById(R.id.jiao);
+        jiao.setText(query.getJiao());
+        jiao.setTypeface(bodyTypeface);
 
-        TextView sort = (TextView)view.findViewById(R.id.fen);
-        sort.setText(query.getSortCode());
-        sort.setTypeface(bodyTypeface);
+        TextView fen = (TextView)view.findViewById(R.id.fen);
+        fen.setText(query.getFen());
+        fen.setTypeface(bodyTypeface);
 
-        TextView pathLabel = (TextView)view.findViewById(R.id.character_money);
-        pathLabel.setTypeface(titleTypeface);
+        TextView moneyLabel = (TextView)view.findViewById(R.id.character_money);
+        moneyLabel.setTypeface(titleTypeface);
 
-        TextView cityLabel = (TextView)view.findViewById(R.id.character_jin);
-        cityLabel.setTypeface(titleTypeface);
+        TextView jinLabel = (TextView)view.findViewById(R.id.character_jin);
+        jinLabel.setTypeface(titleTypeface);
 
-        LinearLayout priceLayout = (LinearLayout)view.findViewById(R.id.save_box);
-        String priceFilter = query.getPriceFilter();
-        // An empty price filter hides the price row. A non-empty one is written into it.
-        // priceFilter must not be null.
-        if (priceFilter.equals("")) {
-            priceLayout.setVisibility(View.GONE);
+        LinearLayout saveBox = (LinearLayout)view.findViewById(R.id.save_box);
+        String saving = query.getSaving();
+        // An empty saving hides the saving row. A non-empty one is written into it.
+        // saving must not be null.
+        if (saving.equals("")) {
+            saveBox.setVisibility(View.GONE);
         } else {
-            priceLayout.setVisibility(View.VISIBLE);
-            TextView city = (TextView)view.findViewById(R.id.save_money);
-            city.setText(priceFilter);
+            saveBox.setVisibility(View.VISIBLE);
+            TextView saveMoney = (TextView)view.findViewById(R.id.save_money);
+            saveMoney.setText(saving);
         }
         return view;
     }
@@ -134,36 +134,36 @@ public class ExpandableCityAdapter extends BaseExpandableListAdapter {
         }
 
         TextView fuelGrade = (TextView)view.findViewById(R.id.gas_type);
-        fuelGrade.setText(((StationInfo)groups.get(groupPosition)).getName());
+        fuelGrade.setText(((StationInfo)groups.get(groupPosition)).getGasType());
         fuelGrade.setTypeface(titleTypeface);
 
-        TextView range = (TextView)view.findViewById(R.id.yuan);
-        range.setText(((StationInfo)groups.get(groupPosition)).getAddress());
-        range.setTypeface(bodyTypeface);
+        TextView yuan = (TextView)view.findViewById(R.id.yuan);
+        yuan.setText(((StationInfo)groups.get(groupPosition)).getYuan());
+        yuan.setTypeface(bodyTypeface);
 
-        TextView sort = (TextView)view.findViewById(R.id.jiao);
-        sort.setText(((StationInfo)groups.get(groupPosition)).getTelephone());
-        sort.setTypeface(bodyTypeface);
+        TextView jiao = (TextView)view.findViewById(R.id.jiao);
+        jiao.setText(((StationInfo)groups.get(groupPosition)).getJiao());
+        jiao.setTypeface(bodyTypeface);
 
-        TextView priceFilter = (TextView)view.findViewById(R.id.fen);
-        priceFilter.setText(((StationInfo)groups.get(groupPosition)).getBrand());
-        priceFilter.setTypeface(bodyTypeface);
+        TextView fen = (TextView)view.findViewById(R.id.fen);
+        fen.setText(((StationInfo)groups.get(groupPosition)).getFen());
+        fen.setTypeface(bodyTypeface);
 
-        TextView pathLabel = (TextView)view.findViewById(R.id.character_money);
-        pathLabel.setTypeface(titleTypeface);
+        TextView moneyLabel = (TextView)view.findViewById(R.id.character_money);
+        moneyLabel.setTypeface(titleTypeface);
 
-        TextView cityLabel = (TextView)view.findViewById(R.id.character_jin);
-        cityLabel.setTypeface(titleTypeface);
+        TextView jinLabel = (TextView)view.findViewById(R.id.character_jin);
+        jinLabel.setTypeface(titleTypeface);
 
-        LinearLayout priceLayout = (LinearLayout)view.findViewById(R.id.save_box);
-        String url = ((StationInfo)groups.get(groupPosition)).getUrl();
-        // An empty station URL hides the same row that holds the price filter in child rows.
-        if (url.equals("")) {
-            priceLayout.setVisibility(View.GONE);
+        LinearLayout saveBox = (LinearLayout)view.findViewById(R.id.save_box);
+        String saving = ((StationInfo)groups.get(groupPosition)).getSaving();
+        // An empty saving hides the saving row, as in child rows.
+        if (saving.equals("")) {
+            saveBox.setVisibility(View.GONE);
         } else {
-            priceLayout.setVisibility(View.VISIBLE);
-            TextView city = (TextView)view.findViewById(R.id.save_money);
-            city.setText(url);
+            saveBox.setVisibility(View.VISIBLE);
+            TextView saveMoney = (TextView)view.findViewById(R.id.save_money);
+            saveMoney.setText(saving);
         }
 
         ImageView arrowIcon = (ImageView)view.findViewById(R.id.arrow);

@@ -1,15 +1,16 @@
 package com.example.lenovo.igas_hehe.model;
 
 /**
- * Search filter values, all kept as strings. A fresh instance already carries grade "93#" and the
- * other preset codes until a setter replaces them.
+ * One grade's price row, all kept as strings: the grade, the yuan, jiao and fen digits of its price and
+ * the saving against the city price. A fresh instance already carries grade "93#" and sample values
+ * until a setter replaces them.
  */
 public class FuelQuery {
     private String fuelGrade = "93#";
-    private String regionCode = "6";
-    private String rangeCode = "4";
-    private String sortCode = "3";
-    private String priceFilter = "省￥0.30" ;
+    private String yuan = "6";
+    private String jiao = "4";
+    private String fen = "3";
+    private String saving = "省￥0.30" ;
 
     public String getFuelGrade() {
         return fuelGrade;
@@ -19,35 +20,35 @@ public class FuelQuery {
         this.fuelGrade = fuelGrade;
     }
 
-    public String getRegionCode() {
-        return regionCode;
+    public String getYuan() {
+        return yuan;
     }
 
-    public void setRegionCode(String regionCode) {
-        this.regionCode = regionCode;
+    public void setYuan(String yuan) {
+        this.yuan = yuan;
     }
 
-    public String getRangeCode() {
-        return rangeCode;
+    public String getJiao() {
+        return jiao;
     }
 
-    public void setRangeCode(String rangeCode) {
-        this.rangeCode = rangeCode;
+    public void setJiao(String jiao) {
+        this.jiao = jiao;
     }
 
-    public String getSortCode() {
-        return sortCode;
+    public String getFen() {
+        return fen;
     }
 
-    public void setSortCode(String sortCode) {
-        this.sortCode = sortCode;
+    public void setFen(String fen) {
+        this.fen = fen;
     }
 
-    public String getPriceFilter() {
-        return priceFilter;
+    public String getSaving() {
+        return saving;
     }
 
-    public void setPriceFilter(String priceFilter) {
-        this.priceFilter = priceFilter;
+    public void setSaving(String saving) {
+        this.saving = saving;
     }
 }

@@ -4,14 +4,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Station details plus an ordered list of FuelQuery entries, kept in the order they were added.
+ * The price row of the chosen grade (its yuan, jiao and fen digits and the saving against the city
+ * price) plus an ordered list of FuelQuery rows for the other grades, kept in the order they were
+ * added.
  */
 public class StationInfo {
-    private String name;      // 加油站名字
-    private String address;   // 加油站地址
-    private String telephone;   // 电话
-    private String brand;     // 品牌
-    private String url;
+    private String gasType;   // 油号
+    private String yuan;      // 元
+    private String jiao;      // 角
+    private String fen;       // 分
+    private String saving;
 
     public int getFuelCount() {
         return fuelQueries.size();
@@ -35,43 +37,43 @@ public class StationInfo {
      */
     private List fuelQueries = new ArrayList<FuelQuery>();
 
-    public void setName(String name) {
-        this.name = name;
+    public void setGasType(String gasType) {
+        this.gasType = gasType;
     }
 
-    public String getName() {
-        return name;
+    public String getGasType() {
+        return gasType;
     }
 
-    public void setAddress(String address) {
-        this.address = address;
+    public void setYuan(String yuan) {
+        this.yuan = yuan;
     }
 
-    public String getAddress() {
-        return address;
+    public String getYuan() {
+        return yuan;
     }
 
-    public void setTelephone(String telephone) {
-        this.telephone = telephone;
+    public void setJiao(String jiao) {
+        this.jiao = jiao;
     }
 
-    public String getTelephone() {
-        return telephone;
+    public String getJiao() {
+        return jiao;
     }
 
-    public void setBrand(String brand) {
-        this.brand = brand;
+    public void setFen(String fen) {
+        this.fen = fen;
     }
 
-    public String getBrand() {
-        return brand;
+    public String getFen() {
+        return fen;
     }
 
-    public void setUrl(String url) {
-        this.url = url;
+    public void setSaving(String saving) {
+        this.saving = saving;
     }
 
-    public String getUrl() {
-        return url;
+    public String getSaving() {
+        return saving;
     }
 }
