@@ -12,7 +12,7 @@ class GroupCollapseListener implements ExpandableListView.OnGroupCollapseListene
 
     @Override
     public void onGroupCollapse(int groupPosition) {
-        LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, activity.spareCounter);
+        LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, activity.collapsedHeight);
         activity.gasExpandableList.setLayoutParams(params1);
 
 

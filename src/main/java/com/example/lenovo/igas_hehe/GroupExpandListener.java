@@ -12,8 +12,8 @@ class GroupExpandListener implements ExpandableListView.OnGroupExpandListener {
 
     @Override
     public void onGroupExpand(int groupPosition) {
-        activity.spareCounter = activity.gasExpandableList.getHeight();
-        LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, activity.spareCounter * activity.childCount);
+        activity.collapsedHeight = activity.gasExpandableList.getHeight();
+        LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, activity.collapsedHeight * activity.childCount);
         activity.gasExpandableList.setLayoutParams(params2);
     }
 }

@@ -58,7 +58,7 @@ class StationCommentHandler extends Handler {
                 }
 
                 StationComment stationComment = new StationComment(activity, comment, user_name, time);
-                activity.gasItems.add(stationComment);
+                activity.comments.add(stationComment);
 
                 Log.d("user_name", user_name);
                 Log.d("comment", comment);
@@ -66,11 +66,11 @@ class StationCommentHandler extends Handler {
             }
 
             // show comments in list view
-            if (activity.gasItems.size() > 0 && activity.gasItems != null) {
+            if (activity.comments.size() > 0 && activity.comments != null) {
                 activity.commentCountText.setVisibility(View.GONE);
-                activity.panelHolder = new StationCommentAdapter(activity, activity, activity.gasItems);
-                activity.commentListView.setAdapter(activity.panelHolder);
-                activity.panelHolder.notifyDataSetChanged();
+                activity.commentAdapter = new StationCommentAdapter(activity, activity, activity.comments);
+                activity.commentListView.setAdapter(activity.commentAdapter);
+                activity.commentAdapter.notifyDataSetChanged();
 
                 Station_detail_sample.fitListViewHeight(activity.commentListView);
 

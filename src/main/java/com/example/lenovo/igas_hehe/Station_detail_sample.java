@@ -43,7 +43,7 @@ import org.json.JSONObject;
 public class Station_detail_sample extends BaiduNaviLauncherActivity {
     private Boolean isFavorite;
     int childCount=1;
-    int spareCounter;
+    int collapsedHeight;
     private Context context;
     private boolean isFirstLoad = true;
     private Typeface typeface;
@@ -64,11 +64,11 @@ public class Station_detail_sample extends BaiduNaviLauncherActivity {
     boolean isMain;
     double intentLongitude, intentLatitude;
     ImageButton favoriteButton;
-    List gasItems = new ArrayList();
+    List comments = new ArrayList();
     private LinearLayout commentLayout;
     TextView commentCountText;
     ListView commentListView;
-    StationCommentAdapter panelHolder;
+    StationCommentAdapter commentAdapter;
     private List gasGroups = new ArrayList();
     private ImageView washroomIcon, cvsIcon, snackIcon, waterIcon, emergencyIcon, atmIcon, repairIcon, checkIcon, chargeIcon, cleanIcon, lodgingIcon, pumpIcon, restroomIcon;
     private LinearLayout mapButtonLayout;

@@ -44,22 +44,22 @@ class CollectionDataHandler extends Handler {
         try {
             // Cleared before parsing, so a parse failure leaves an empty list and the header shows
             // instead of stale rows.
-            activity.stationIds.clear();
+            activity.stations.clear();
             stationArray = new JSONArray(msg.obj.toString());
             SharedPreferences gasPrefs = activity.getSharedPreferences("preference", Context.MODE_PRIVATE);
-            activity.stationIds = StationParser.parseStations(stationArray, activity.gasType, gasPrefs);
+            activity.stations = StationParser.parseStations(stationArray, activity.gasType, gasPrefs);
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
         // 空列表处理
-        if (activity.stationIds.size() == 0) {
+        if (activity.stations.size() == 0) {
             activity.stationList.setVisibility(View.GONE);
             activity.headerView.setVisibility(View.VISIBLE);
         }
 
-        // The adapter shares activity.stationIds, so item clicks index the same list it displays.
-        activity.stationAdapter = new StationListAdapter(activity, activity.getApplicationContext(), activity.stationIds);
+        // The adapter shares activity.stations, so item clicks index the same list it displays.
+        activity.stationAdapter = new StationListAdapter(activity, activity.getApplicationContext(), activity.stations);
         activity.stationList.setAdapter(activity.stationAdapter);
     }
 }

@@ -16,7 +16,7 @@ class CountdownRunnable implements Runnable {
         while (login.countdownSeconds-- > 0) {
             String text = login.getResources().getString(R.string.countdownString,
                     login.countdownSeconds);
-            login.showToast(text);
+            login.showCountdown(text);
             Log.i("time is about ", text);
             try {
                 Thread.sleep(1000);
@@ -25,7 +25,7 @@ class CountdownRunnable implements Runnable {
             }
         }
 
-        login.showCountdownText("重新获取");
+        login.enableCodeButton("重新获取");
         login.countdownSeconds = 30;
     }
 }

@@ -48,12 +48,12 @@ public class Log_in extends TrackedActivity {
     }
 
     /** Called from the countdown thread: shows the seconds left on the disabled button. */
-    void showToast(String text) {
+    void showCountdown(String text) {
         countdownHandler.post(new DisableButtonRunnable(this, text));
     }
 
     /** Called from the countdown thread when it ends: enables the button with the given text. */
-    void showCountdownText(String text) {
+    void enableCodeButton(String text) {
         countdownHandler.post(new EnableButtonRunnable(this, text));
     }
 }

@@ -28,7 +28,7 @@ import org.apache.http.message.BasicNameValuePair;
  * backend, and the stations it answers are shown; a row's button navigates there.
  */
 public class My_collection extends TrackedActivity {
-    List stationIds = new ArrayList();
+    List stations = new ArrayList();
     String gasType;
     ListView stationList;
     View headerView;

@@ -23,7 +23,7 @@ class StationItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // 获取点击的加油站数据
-        GasStation selectedStation = (GasStation) activity.stationIds.get(position);
+        GasStation selectedStation = (GasStation) activity.stations.get(position);
 
         // 准备传递给详情页的数据
         Bundle extras = new Bundle();

@@ -21,15 +21,15 @@ public class NetworkStarter {
         new Thread(new NearbyStationTask(baseUrl, longitude, latitude, radius, handler)).start();
     }
 
-    public static void startStationSync(final String baseUrl, final Handler handler, final List stationIds) {
-        new Thread(new StationSyncTask(baseUrl, stationIds, handler)).start();
+    public static void startStationSync(final String baseUrl, final Handler handler, final List pairs) {
+        new Thread(new StationSyncTask(baseUrl, pairs, handler)).start();
     }
 
     public static void startSearch(final String baseUrl, final Handler handler, final String keyword) {
         new Thread(new PostTask(baseUrl, keyword, handler)).start();
     }
 
-    public static void startRouteQuery(final String baseUrl, final Handler handler, final String srcLng, final String srcLat, final String dstLng) {
-        new Thread(new NearbyStationTask(baseUrl, srcLng, srcLat, dstLng, handler)).start();
+    public static void startRouteQuery(final String baseUrl, final Handler handler, final String longitude, final String latitude, final String radius) {
+        new Thread(new NearbyStationTask(baseUrl, longitude, latitude, radius, handler)).start();
     }
 }
