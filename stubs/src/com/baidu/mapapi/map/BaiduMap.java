@@ -37,7 +37,6 @@ public class BaiduMap {
     static final float MIN_ZOOM = 3f;
     static final float MAX_ZOOM = 19f;
 
-    private final MapView view;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final UiSettings uiSettings = new UiSettings();
     private final List<Marker> markers = new ArrayList<Marker>();
@@ -50,10 +49,6 @@ public class BaiduMap {
     private OnMapStatusChangeListener statusChangeListener;
     private OnMarkerClickListener markerClickListener;
     private OnMapClickListener mapClickListener;
-
-    BaiduMap(MapView view) {
-        this.view = view;
-    }
 
     public MapStatus getMapStatus() {
         return status;
@@ -99,10 +94,6 @@ public class BaiduMap {
 
     public float getMinZoomLevel() {
         return MIN_ZOOM;
-    }
-
-    public Projection getProjection() {
-        return new Projection(status, view.getWidth(), view.getHeight());
     }
 
     public UiSettings getUiSettings() {

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 public class MapView extends View {
-    private final BaiduMap map = new BaiduMap(this);
+    private final BaiduMap map = new BaiduMap();
     private boolean zoomControlsShown = true;
 
     public MapView(Context context) {

@@ -1,8 +1,6 @@
 package com.example.lenovo.igas_hehe;
 
-import android.graphics.Point;
 import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -12,7 +10,6 @@ import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapStatusUpdate;
 import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.map.Marker;
-import com.baidu.mapapi.map.Projection;
 import com.baidu.mapapi.model.LatLng;
 import com.example.lenovo.igas_hehe.model.GasStation;
 
@@ -35,16 +32,11 @@ class MarkerClickListener implements BaiduMap.OnMarkerClickListener{
         // The marker's extra "station_sample" must hold a GasStation, or station is null and the
         // next lines throw.
         GasStation station = (GasStation) extras.getSerializable("station_sample");
-        LayoutInflater inflater = LayoutInflater.from(activity.getApplicationContext());
         //获取绘制的点的经纬度坐标
         activity.endPoint = marker.getPosition();
         activity.stationName = station.getName();
         
         LatLng currentPt = marker.getPosition();
-        //将marker所在的经纬度的信息转化成屏幕上的坐标  
-        Projection projection = activity.baiduMap.getProjection();  
-		Point pt = projection.toScreenLocation(currentPt);  
-        LatLng llInfo = projection.fromScreenLocation(pt);
         LinearLayout layout = (LinearLayout)activity.findViewById(R.id.nav_dialog);
         ImageView station_brand_logo = (ImageView)activity.findViewById(R.id.station_logo);
         

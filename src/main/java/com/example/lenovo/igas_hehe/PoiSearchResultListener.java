@@ -9,7 +9,6 @@ import com.baidu.mapapi.map.MapStatusUpdate;
 import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.search.core.CityInfo;
-import com.baidu.mapapi.search.core.PoiInfo;
 import com.baidu.mapapi.search.core.SearchResult;
 import com.baidu.mapapi.search.geocode.ReverseGeoCodeOption;
 import com.baidu.mapapi.search.poi.OnGetPoiSearchResultListener;
@@ -44,11 +43,9 @@ class PoiSearchResultListener implements OnGetPoiSearchResultListener{
 		}
 		if(result.error == SearchResult.ERRORNO.NO_ERROR)
 		{
-			int index = 0;
-			String strInfo = ((PoiInfo) result.getAllPoi().get(index)).address+"\n"+result.getAllPoi().get(index);
 			// Assumes at least one POI whenever NO_ERROR is returned.
-			double longitude = ((PoiInfo) result.getAllPoi().get(0)).location.longitude;
-			double latitude = ((PoiInfo) result.getAllPoi().get(0)).location.latitude;
+			double longitude = result.getAllPoi().get(0).location.longitude;
+			double latitude = result.getAllPoi().get(0).location.latitude;
 			// LatLng takes latitude first.
 			LatLng point = new LatLng(latitude,longitude);
 			

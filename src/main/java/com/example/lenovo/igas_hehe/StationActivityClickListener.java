@@ -1,8 +1,6 @@
 package com.example.lenovo.igas_hehe;
 
-import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.view.View;
 
 /**
@@ -16,7 +14,6 @@ class StationActivityClickListener implements View.OnClickListener{
 	@Override
 	public void onClick(View v) {
 		Intent intent_stationPage = new Intent(activity, Station_Activity_New.class);
-		SharedPreferences share_isChecked = activity.getSharedPreferences("isFirstRun", Context.MODE_PRIVATE);
 		activity.startActivity(intent_stationPage);
 	}
 }
