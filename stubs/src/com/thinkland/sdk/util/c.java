@@ -1,4 +1,4 @@
-// Stand-in for the SMS code service's obfuscated answer callback: a(status, message, info), status 0 on success.
+// Stand-in for the SMS code service's answer callback: a(status, message, info), status 0 on success.
 package com.thinkland.sdk.util;
 
 public interface c {

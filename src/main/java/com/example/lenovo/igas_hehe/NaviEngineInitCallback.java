@@ -11,7 +11,7 @@ class NaviEngineInitCallback implements BNaviEngineManager.NaviEngineInitListene
 
     @Override
     public void engineInitSuccess() {
-        activity.isFirst = true;
+        activity.naviReady = true;
     }
 
     @Override

@@ -42,7 +42,7 @@ public class Station_introduction extends Activity {
      */
     List stationlistSorted = new ArrayList();//排序后的数据列表
     private TextView mainTitle;
-    boolean isFirst = true;
+    boolean naviReady = true;
 
     private void initViews() {
         stationNumber=(TextView)findViewById(R.id.textView7);
